@@ -1,0 +1,26 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.history.HistoryItem;
+
+//custom long click listener starts
+public final class HistoryLongClickListener implements View.OnLongClickListener {
+    public final HistoryAdapter adapter;
+    public final HistoryItem model;
+    public final int position;
+
+    public HistoryLongClickListener(HistoryAdapter adapter, HistoryItem historyItem, int i) {
+        this.adapter = adapter;
+        this.model = historyItem;
+        this.position = i;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // onItemLongClick always returns false. The press is therefore not consumed, and the row's
+        // click listener also fires on release.
+        return adapter.onItemLongClick( model,position, view);
+    }
+}
+// custom long click listener ends

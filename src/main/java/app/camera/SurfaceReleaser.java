@@ -1,0 +1,30 @@
+package app.camera;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import function.ResultConsumer;
+
+import cameraapi.SurfaceRequest;
+
+public final class SurfaceReleaser implements ResultConsumer {
+    public final Surface surface;
+    public final SurfaceTexture surfaceTexture;
+
+    public SurfaceReleaser(Surface surface, SurfaceTexture surfaceTexture) {
+        this.surface = surface;
+        this.surfaceTexture = surfaceTexture;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Surface surface = this.surface;
+        SurfaceTexture surfaceTexture = this.surfaceTexture;
+        // Both resources are released whatever the result holds. Only the cast depends on the
+        // argument.
+        SurfaceRequest.Result result = (SurfaceRequest.Result) obj;
+        // The surface is released before the texture.
+        surface.release();
+        surfaceTexture.release();
+    }
+}

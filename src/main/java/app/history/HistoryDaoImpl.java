@@ -1,0 +1,845 @@
+package app.history;
+
+import android.database.Cursor;
+
+import b2.k_2;
+import b2.m_2;
+
+import d2.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import lombok.val;
+
+/**
+ * Each row of history_table has both an isHistory and an isFavourite flag. Clearing one flag
+ * leaves the row visible through the other query, and only deleteById removes the row itself.
+ */
+public
+final
+class HistoryDaoImpl implements HistoryDao {
+    public final k_2 database;
+
+    public final HistoryInsertAdapter insertionAdapter;
+
+    /**
+     * The three statement objects are built once and reused. Each method passes its statement to
+     * d() in a finally block, so that call is reached even when execution throws.
+     */
+    public final UpdateFavouriteStatement updateFavouriteStatement;
+
+    public final UpdateHistoryStatement updateHistoryStatement;
+
+    public final DeleteHistoryStatement deleteStatement;
+
+    public HistoryDaoImpl(k_2 database) {
+        this.database = database;
+        this.insertionAdapter = new HistoryInsertAdapter(database);
+        new AtomicBoolean(false);
+
+        this.updateFavouriteStatement = new UpdateFavouriteStatement(database);
+        this.updateHistoryStatement = new UpdateHistoryStatement(database);
+        this.deleteStatement = new DeleteHistoryStatement(database);
+        new AtomicBoolean(false);
+
+    }
+
+    // Clears the history flag of the row; the row itself is kept.
+    @Override
+    public void removeFromHistory(int id) {
+        Boolean isHIstory = Boolean.FALSE;
+
+        database.b();
+        val stmt = updateHistoryStatement.a();
+
+        Integer boxedInt = null;
+        if (isHIstory == null) {
+            boxedInt = null;
+
+        } else {
+            // 0 is the stored form of false. Every reader in this class treats any nonzero value
+            // as true.
+            boxedInt = 0;
+        }
+        if (boxedInt == null) {
+            stmt.F(1);
+        } else {
+            stmt.d0(1, ((int) boxedInt));
+        }
+        // Parameter 2 fills the WHERE ID= ? placeholder. An id that matches no row updates
+        // nothing.
+        stmt.d0(2, id);
+
+        // Both parameters are bound before c() is called. n() runs only if z() returns normally,
+        // while k() and d() run on every path.
+        database.c();
+        try {
+            stmt.z();
+            database.n();
+        } finally {
+            database.k();
+            updateHistoryStatement.d(stmt);
+        }
+    }
+
+    /**
+     * The statement is INSERT OR REPLACE, so an item whose ID already exists replaces that whole
+     * row. Every column, including both flags, comes from the item and is not merged with the
+     * stored values.
+     */
+    @Override
+    public void insert(HistoryItem s) {
+        database.b();
+        database.c();
+
+
+        try {
+            // The inner finally passes the statement to d() even when binding or w0() throws. It
+            // runs before the outer finally calls k().
+            val stmt = insertionAdapter.a();
+            try {
+                insertionAdapter.e(stmt, s);
+                stmt.w0();
+            } finally {
+                insertionAdapter.d(stmt);
+            }
+            // Reached only when w0() returned without throwing.
+            database.n();
+        } finally {
+            database.k();
+        }
+    }
+
+    /**
+     * Returns rows whose isHistory equals 1. Rows holding NULL or 0 in that column are excluded,
+     * because NULL never compares equal in SQL. Stored values other than 0 or 1 are also excluded
+     * here, even though the mapping below reads them as true.
+     */
+    @Override
+    public List getHistory() {
+        Boolean isHIstory = Boolean.TRUE;
+        val _sql = "Select * from history_table WHERE isHistory= ?";
+        val _acquiredStmt = m_2.a(_sql, 1);
+
+        Integer boxedInt = null;
+        if (isHIstory == null) {
+            boxedInt = null;
+        } else {
+            // TRUE is bound as 1, the same form HistoryInsertAdapter writes for true.
+            boxedInt = 1;
+        }
+        if (boxedInt == null) {
+            _acquiredStmt.F(1);
+        } else {
+            int tmp = (int)boxedInt;
+            _acquiredStmt.d0(1, tmp);
+        }
+
+        database.b();
+        val _odb = database.m(_acquiredStmt);
+        try {
+            val _cursorIndexOfId = b_2.a(_odb, "ID");
+            val _cursorIndexOfParentLangName = b_2.a(_odb, "parent_langName");
+            val _cursorIndexOfParentLangCode = b_2.a(_odb, "parent_langCode");
+            val _cursorIndexOfParentPlainText = b_2.a(_odb, "parent_plainText");
+            val _cursorIndexOfParentLangSpeech = b_2.a(_odb, "parent_langSpeech");
+            val _cursorIndexOfChildLangName = b_2.a(_odb, "child_langName");
+            val _cursorIndexOfChildLangCode = b_2.a(_odb, "child_langCode");
+            val _cursorIndexOfChildPlainText = b_2.a(_odb, "child_plainText");
+            val _cursorIndexOfChildLangSpeech = b_2.a(_odb, "child_langSpeech");
+            val _cursorIndexOfIsHistory = b_2.a(_odb, "isHistory");
+            val _cursorIndexOfIsFavourite = b_2.a(_odb, "isFavourite");
+            val _cursorIndexOfIsItemSelected = b_2.a(_odb, "isItemSelected");
+
+            // Initial capacity is the row count, so the list is not resized while it is filled.
+            val _result = new ArrayList(_odb.getCount());
+            while(_odb.moveToNext()) {
+                String _tmpParentLangName;
+                if((_odb.isNull(_cursorIndexOfParentLangName))) {
+                    _tmpParentLangName = null;
+                } else {
+                    _tmpParentLangName = _odb.getString(_cursorIndexOfParentLangName);
+                }
+                String _tmpParentLangCode;
+                if((_odb.isNull(_cursorIndexOfParentLangCode))) {
+                    _tmpParentLangCode = null;
+                } else {
+                    _tmpParentLangCode = _odb.getString(_cursorIndexOfParentLangCode);
+                }
+                String _tmpParentPlainText;
+                if((_odb.isNull(_cursorIndexOfParentPlainText))) {
+                    _tmpParentPlainText = null;
+                } else {
+                    _tmpParentPlainText = _odb.getString(_cursorIndexOfParentPlainText);
+                }
+                // Each integer flag column becomes a Boolean: NULL stays null, 0 is false and any
+                // other value is true, so a stored 2 reads as true.
+                Boolean _tmpParentLangSpeech;
+                Integer _tmp;
+                if((_odb.isNull(_cursorIndexOfParentLangSpeech))) {
+                    _tmp = null;
+                } else {
+                    _tmp = _odb.getInt(_cursorIndexOfParentLangSpeech);
+                }
+                if(_tmp == null) {
+                    _tmpParentLangSpeech = null;
+                } else {
+                    _tmpParentLangSpeech = ((_tmp) != 0);
+                }
+                String _tmpChildLangName;
+                if((_odb.isNull(_cursorIndexOfChildLangName))) {
+                    _tmpChildLangName = null;
+                } else {
+                    _tmpChildLangName = _odb.getString(_cursorIndexOfChildLangName);
+                }
+                String _tmpChildLangCode;
+                if((_odb.isNull(_cursorIndexOfChildLangCode))) {
+                    _tmpChildLangCode = null;
+                } else {
+                    _tmpChildLangCode = _odb.getString(_cursorIndexOfChildLangCode);
+                }
+                String _tmpChildPlainText;
+                if((_odb.isNull(_cursorIndexOfChildPlainText))) {
+                    _tmpChildPlainText = null;
+                } else {
+                    _tmpChildPlainText = _odb.getString(_cursorIndexOfChildPlainText);
+                }
+                Boolean _tmpChildLangSpeech;
+                Integer _tmp_1;
+                if((_odb.isNull(_cursorIndexOfChildLangSpeech))) {
+                    _tmp_1 = null;
+                } else {
+                    _tmp_1 = _odb.getInt(_cursorIndexOfChildLangSpeech);
+                }
+                if(_tmp_1 == null) {
+                    _tmpChildLangSpeech = null;
+                } else {
+                    _tmpChildLangSpeech = ((_tmp_1) != 0);
+                }
+                Boolean _tmpIsHistory;
+                Integer _tmp_2;
+                if((_odb.isNull(_cursorIndexOfIsHistory))) {
+                    _tmp_2 = null;
+                } else {
+                    _tmp_2 = _odb.getInt(_cursorIndexOfIsHistory);
+                }
+                if(_tmp_2 == null) {
+                    _tmpIsHistory = null;
+                } else {
+                    _tmpIsHistory = ((_tmp_2) != 0);
+                }
+                Boolean _tmpIsFavourite;
+                Integer _tmp_3;
+                if((_odb.isNull(_cursorIndexOfIsFavourite))) {
+                    _tmp_3 = null;
+                } else {
+                    _tmp_3 = _odb.getInt(_cursorIndexOfIsFavourite);
+                }
+                if(_tmp_3 == null) {
+                    _tmpIsFavourite = null;
+                } else {
+                    _tmpIsFavourite = ((_tmp_3) != 0);
+                }
+                Boolean _tmpIsItemSelected;
+                Integer _tmp_4;
+                if((_odb.isNull(_cursorIndexOfIsItemSelected))) {
+                    _tmp_4 = null;
+                } else {
+
+                    _tmp_4 = _odb.getInt(_cursorIndexOfIsItemSelected);
+                }
+                if(_tmp_4 == null) {
+
+                    _tmpIsItemSelected = null;
+                } else {
+                    _tmpIsItemSelected = ((_tmp_4) != 0);
+                }
+
+                // The constructor takes isItemSelected before isHistory and isFavourite, which
+                // differs from the column order. Swapping these arguments would silently mix up
+                // the flags.
+                final HistoryItem _item =
+                        new HistoryItem(_tmpParentLangName,
+                                _tmpParentLangCode,
+                                _tmpParentPlainText, _tmpParentLangSpeech,
+                                _tmpChildLangName, _tmpChildLangCode, _tmpChildPlainText,
+                                _tmpChildLangSpeech, _tmpIsItemSelected,_tmpIsHistory, _tmpIsFavourite);
+
+
+
+                // ID is not a constructor argument. It is set afterwards and read with getInt,
+                // with no null check.
+                _item.setId(_odb.getInt(_cursorIndexOfId));
+                _result.add(_item);
+            }
+
+            return _result;
+        } finally {
+            // Runs whether mapping succeeds or throws, so the cursor is always closed before m()
+            // is called on the statement.
+            _odb.close();
+            _acquiredStmt.m();
+        }
+
+    }
+
+    /**
+     * Returns false both when no row has this id and when its isHistory value is 0. Callers cannot
+     * tell these two cases apart.
+     */
+    @Override
+    public boolean isInHistory(int id) {
+        val _sql = "SELECT isHistory FROM history_table WHERE ID = ?";
+        val _acquiredStmt = m_2.a(_sql, 1);
+        _acquiredStmt.d0(1, id);
+
+        database.b();
+        val _odb = database.m(_acquiredStmt);
+        try {
+            boolean _result;
+            if(_odb.moveToFirst()) {
+
+                final int _tmp;
+                // Index 0 is the only selected column, isHistory.
+                _tmp = _odb.getInt(0);
+                _result = ((_tmp) != 0);
+            } else {
+                _result = false;
+            }
+
+            return _result;
+        } finally {
+            _odb.close();
+            _acquiredStmt.m();
+        }
+    }
+
+    // Clears the favourite flag of the row; the row itself is kept.
+    @Override
+    public void removeFromFavourites(int id) {
+        Boolean isFavourite = Boolean.FALSE;
+        database.b();
+        val stmt = updateFavouriteStatement.a();
+
+        Integer boxedInt = null;
+        if (isFavourite == null) {
+            boxedInt = null;
+        } else {
+            boxedInt = 0;
+        }
+        if (boxedInt == null) {
+            stmt.F(1);
+        } else {
+            stmt.d0(1, ((int) boxedInt));
+        }
+        // Placeholder order is the flag first, then the ID, matching SET isFavourite= ? WHERE ID=
+        // ?. An id with no row changes nothing.
+        stmt.d0(2, id);
+        // n() is reached only when z() returns normally. k() and the hand-back through d() run on
+        // every path.
+        database.c();
+        try {
+            stmt.z();
+            database.n();
+        } finally {
+            database.k();
+            updateFavouriteStatement.d(stmt);
+        }
+    }
+
+    /**
+     * Returns every row regardless of its flags. The query has no ORDER BY, so it does not fix the
+     * row order. getAllEntries runs the same query.
+     */
+    @Override
+    public List<HistoryItem> getAll() {
+        val _sql = "Select * from history_table";
+        val _statement = m_2.a(_sql, 0);
+        database.b();
+        val _odb = database.m(_statement);
+        try {
+            val _cursorIndexOfId      = b_2.a(_odb, "ID");
+            val _cursorIndexOfParentLangName      = b_2.a(_odb, "parent_langName");
+            val _cursorIndexOfParentLangCode      = b_2.a(_odb, "parent_langCode");
+            val _cursorIndexOfParentPlainText      = b_2.a(_odb, "parent_plainText");
+            val _cursorIndexOfParentLangSpeech      = b_2.a(_odb, "parent_langSpeech");
+            val _cursorIndexOfChildLangName      = b_2.a(_odb, "child_langName");
+            val _cursorIndexOfChildLangCode      = b_2.a(_odb, "child_langCode");
+            val _cursorIndexOfChildPlainText      = b_2.a(_odb, "child_plainText");
+            val _cursorIndexOfChildLangSpeech      = b_2.a(_odb, "child_langSpeech");
+            val _cursorIndexOfIsHistory      = b_2.a(_odb, "isHistory");
+            val _cursorIndexOfIsFavourite      = b_2.a(_odb, "isFavourite");
+            val _cursorIndexOfIsItemSelected      = b_2.a(_odb, "isItemSelected");
+            // Sized from the cursor's row count; an empty table yields an empty list, not null.
+            val _result = new ArrayList(_odb.getCount());
+            while(_odb.moveToNext()) {
+                String _tmpParentLangName;
+                if((_odb.isNull(_cursorIndexOfParentLangName))) {
+                    _tmpParentLangName = null;
+                } else {
+                    _tmpParentLangName = _odb.getString(_cursorIndexOfParentLangName);
+                }
+                String _tmpParentLangCode;
+                if((_odb.isNull(_cursorIndexOfParentLangCode))) {
+                    _tmpParentLangCode = null;
+                } else {
+                    _tmpParentLangCode = _odb.getString(_cursorIndexOfParentLangCode);
+                }
+                String _tmpParentPlainText;
+                if((_odb.isNull(_cursorIndexOfParentPlainText))) {
+                    _tmpParentPlainText = null;
+                } else {
+                    _tmpParentPlainText = _odb.getString(_cursorIndexOfParentPlainText);
+                }
+                Boolean _tmpParentLangSpeech;
+                Integer _tmp;
+                if((_odb.isNull(_cursorIndexOfParentLangSpeech))) {
+                    _tmp = null;
+                } else {
+                    _tmp = _odb.getInt(_cursorIndexOfParentLangSpeech);
+                }
+                if(_tmp == null) {
+                    _tmpParentLangSpeech = null;
+                } else {
+                    _tmpParentLangSpeech = ((_tmp) != 0);
+                }
+                String _tmpChildLangName;
+                if((_odb.isNull(_cursorIndexOfChildLangName))) {
+                    _tmpChildLangName = null;
+                } else {
+                    _tmpChildLangName = _odb.getString(_cursorIndexOfChildLangName);
+                }
+                String _tmpChildLangCode;
+                if((_odb.isNull(_cursorIndexOfChildLangCode))) {
+                    _tmpChildLangCode = null;
+                } else {
+                    _tmpChildLangCode = _odb.getString(_cursorIndexOfChildLangCode);
+                }
+                String _tmpChildPlainText;
+                if((_odb.isNull(_cursorIndexOfChildPlainText))) {
+                    _tmpChildPlainText = null;
+                } else {
+                    _tmpChildPlainText = _odb.getString(_cursorIndexOfChildPlainText);
+                }
+                Boolean _tmpChildLangSpeech;
+                Integer _tmp_1;
+                if((_odb.isNull(_cursorIndexOfChildLangSpeech))) {
+                    _tmp_1 = null;
+                } else {
+                    _tmp_1 = _odb.getInt(_cursorIndexOfChildLangSpeech);
+                }
+                if(_tmp_1 == null) {
+                    _tmpChildLangSpeech = null;
+                } else {
+                    _tmpChildLangSpeech = ((_tmp_1) != 0);
+                }
+                Boolean _tmpIsHistory;
+                Integer _tmp_2;
+                if((_odb.isNull(_cursorIndexOfIsHistory))) {
+                    _tmp_2 = null;
+                } else {
+                    _tmp_2 = _odb.getInt(_cursorIndexOfIsHistory);
+                }
+                if(_tmp_2 == null) {
+                    _tmpIsHistory = null;
+                } else {
+                    _tmpIsHistory = ((_tmp_2) != 0);
+                }
+                Boolean _tmpIsFavourite;
+                Integer _tmp_3;
+                if((_odb.isNull(_cursorIndexOfIsFavourite))) {
+                    _tmp_3 = null;
+                } else {
+                    _tmp_3 = _odb.getInt(_cursorIndexOfIsFavourite);
+                }
+                if(_tmp_3 == null) {
+                    _tmpIsFavourite = null;
+                } else {
+                    _tmpIsFavourite = ((_tmp_3) != 0);
+                }
+                Boolean _tmpIsItemSelected;
+                Integer _tmp_4;
+                if((_odb.isNull(_cursorIndexOfIsItemSelected))) {
+                    _tmp_4 = null;
+                } else {
+                    _tmp_4 = _odb.getInt(_cursorIndexOfIsItemSelected);
+                }
+                if(_tmp_4 == null) {
+                    _tmpIsItemSelected = null;
+                } else {
+                    _tmpIsItemSelected = ((_tmp_4) != 0);
+                }
+                // Argument order again puts isItemSelected before isHistory and isFavourite.
+                final HistoryItem _item = new HistoryItem(_tmpParentLangName, _tmpParentLangCode, _tmpParentPlainText, _tmpParentLangSpeech, _tmpChildLangName, _tmpChildLangCode, _tmpChildPlainText, _tmpChildLangSpeech, _tmpIsItemSelected,_tmpIsHistory, _tmpIsFavourite);
+
+                _item.setId(_odb.getInt(_cursorIndexOfId));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _odb.close();
+            _statement.m();
+        }
+    }
+
+    /**
+     * Removes the whole row, so the item disappears from both history and favourites. An id with
+     * no matching row deletes nothing.
+     */
+    @Override
+    public void deleteById(int id) {
+        database.b();
+        val stmt = deleteStatement.a();
+        stmt.d0(1, id);
+        database.c();
+        try {
+            stmt.z();
+            database.n();
+        } finally {
+            database.k();
+            deleteStatement.d(stmt);
+        }
+    }
+
+    /**
+     * Returns rows whose isFavourite equals 1. As in getHistory, NULL or 0 in that column excludes
+     * the row.
+     */
+    @Override
+    public List getFavourites() {
+        Boolean isFavourite = Boolean.TRUE;
+        val _sql = "Select * from history_table WHERE isFavourite= ?";
+        val _acquiredStmt = m_2.a(_sql, 1);
+
+        Integer boxedInt = null;
+        if (isFavourite == null) {
+            boxedInt = null;
+        } else {
+            // TRUE is bound as 1 to match the stored form of true.
+            boxedInt = 1;
+        }
+        if (boxedInt == null) {
+            _acquiredStmt.F(1);
+        } else {
+            int tmp = (int)boxedInt;
+            _acquiredStmt.d0(1, tmp);
+        }
+
+        database.b();
+        final Cursor _odb = database.m(_acquiredStmt);
+        try {
+            final int _cursorIndexOfId      = b_2.a(_odb, "ID");
+            final int _cursorIndexOfParentLangName      = b_2.a(_odb, "parent_langName");
+            final int _cursorIndexOfParentLangCode      = b_2.a(_odb, "parent_langCode");
+            final int _cursorIndexOfParentPlainText      = b_2.a(_odb, "parent_plainText");
+            final int _cursorIndexOfParentLangSpeech      = b_2.a(_odb, "parent_langSpeech");
+            final int _cursorIndexOfChildLangName      = b_2.a(_odb, "child_langName");
+            final int _cursorIndexOfChildLangCode      = b_2.a(_odb, "child_langCode");
+            final int _cursorIndexOfChildPlainText      = b_2.a(_odb, "child_plainText");
+            final int _cursorIndexOfChildLangSpeech      = b_2.a(_odb, "child_langSpeech");
+            final int _cursorIndexOfIsHistory      = b_2.a(_odb, "isHistory");
+            final int _cursorIndexOfIsFavourite      = b_2.a(_odb, "isFavourite");
+            final int _cursorIndexOfIsItemSelected      = b_2.a(_odb, "isItemSelected");
+            final ArrayList _result = new ArrayList(_odb.getCount());
+            while(_odb.moveToNext()) {
+                String _tmpParentLangName;
+                if((_odb.isNull(_cursorIndexOfParentLangName))) {
+                    _tmpParentLangName = null;
+                } else {
+                    _tmpParentLangName = _odb.getString(_cursorIndexOfParentLangName);
+                }
+                String _tmpParentLangCode;
+                if((_odb.isNull(_cursorIndexOfParentLangCode))) {
+                    _tmpParentLangCode = null;
+                } else {
+                    _tmpParentLangCode = _odb.getString(_cursorIndexOfParentLangCode);
+                }
+                String _tmpParentPlainText;
+                if((_odb.isNull(_cursorIndexOfParentPlainText))) {
+                    _tmpParentPlainText = null;
+                } else {
+                    _tmpParentPlainText = _odb.getString(_cursorIndexOfParentPlainText);
+                }
+                Boolean _tmpParentLangSpeech;
+                Integer _tmp;
+                if((_odb.isNull(_cursorIndexOfParentLangSpeech))) {
+                    _tmp = null;
+                } else {
+                    _tmp = _odb.getInt(_cursorIndexOfParentLangSpeech);
+                }
+                if(_tmp == null) {
+                    _tmpParentLangSpeech = null;
+                } else {
+                    _tmpParentLangSpeech = ((_tmp) != 0);
+                }
+                String _tmpChildLangName;
+                if((_odb.isNull(_cursorIndexOfChildLangName))) {
+                    _tmpChildLangName = null;
+                } else {
+                    _tmpChildLangName = _odb.getString(_cursorIndexOfChildLangName);
+                }
+                String _tmpChildLangCode;
+                if((_odb.isNull(_cursorIndexOfChildLangCode))) {
+                    _tmpChildLangCode = null;
+                } else {
+                    _tmpChildLangCode = _odb.getString(_cursorIndexOfChildLangCode);
+                }
+                String _tmpChildPlainText;
+                if((_odb.isNull(_cursorIndexOfChildPlainText))) {
+                    _tmpChildPlainText = null;
+                } else {
+                    _tmpChildPlainText = _odb.getString(_cursorIndexOfChildPlainText);
+                }
+                Boolean _tmpChildLangSpeech;
+                Integer _tmp_1;
+                if((_odb.isNull(_cursorIndexOfChildLangSpeech))) {
+                    _tmp_1 = null;
+                } else {
+                    _tmp_1 = _odb.getInt(_cursorIndexOfChildLangSpeech);
+                }
+                if(_tmp_1 == null) {
+                    _tmpChildLangSpeech = null;
+                } else {
+                    _tmpChildLangSpeech = ((_tmp_1) != 0);
+                }
+                Boolean _tmpIsHistory;
+                Integer _tmp_2;
+                if((_odb.isNull(_cursorIndexOfIsHistory))) {
+                    _tmp_2 = null;
+                } else {
+                    _tmp_2 = _odb.getInt(_cursorIndexOfIsHistory);
+                }
+                if(_tmp_2 == null) {
+                    _tmpIsHistory = null;
+                } else {
+                    _tmpIsHistory = ((_tmp_2) != 0);
+                }
+                Boolean _tmpIsFavourite;
+                Integer _tmp_3;
+                if((_odb.isNull(_cursorIndexOfIsFavourite))) {
+                    _tmp_3 = null;
+                } else {
+                    _tmp_3 = _odb.getInt(_cursorIndexOfIsFavourite);
+                }
+                if(_tmp_3 == null) {
+                    _tmpIsFavourite = null;
+                } else {
+                    _tmpIsFavourite = ((_tmp_3) != 0);
+                }
+                Boolean _tmpIsItemSelected;
+                Integer _tmp_4;
+                if((_odb.isNull(_cursorIndexOfIsItemSelected))) {
+                    _tmp_4 = null;
+                } else {
+                    _tmp_4 = _odb.getInt(_cursorIndexOfIsItemSelected);
+                }
+                if(_tmp_4 == null) {
+                    _tmpIsItemSelected = null;
+                } else {
+                    _tmpIsItemSelected = ((_tmp_4) != 0);
+                }
+
+                // Same argument order as in getHistory: isItemSelected comes before isHistory and
+                // isFavourite.
+                final HistoryItem _item =
+                        new HistoryItem(_tmpParentLangName, _tmpParentLangCode, _tmpParentPlainText,
+                                _tmpParentLangSpeech, _tmpChildLangName, _tmpChildLangCode, _tmpChildPlainText,
+                                _tmpChildLangSpeech, _tmpIsItemSelected, _tmpIsHistory,
+                                _tmpIsFavourite);
+
+
+                _item.setId(_odb.getInt(_cursorIndexOfId));
+                _result.add(_item);
+            }
+            // Returned as a raw List to match the HistoryDao declaration; every element is a
+            // HistoryItem.
+            return (List)_result;
+        } finally {
+            _odb.close();
+            _acquiredStmt.m();
+        }
+    }
+
+    /**
+     * Returns false for an id with no row as well as for a stored 0.
+     */
+    @Override
+    public boolean isFavourite(int id) {
+        val _sql = "SELECT isFavourite FROM history_table WHERE ID = ?";
+        val _acquiredStmt = m_2.a(_sql, 1);
+        _acquiredStmt.d0(1, id);
+        database.b();
+        val _odb = database.m(_acquiredStmt);
+        try {
+            boolean _result;
+            if(_odb.moveToFirst()) {
+
+                final int _tmp;
+                // Index 0 is isFavourite, the only selected column.
+                _tmp = _odb.getInt(0);
+                _result = ((_tmp) != 0);
+            } else {
+                _result = false;
+            }
+
+            return _result;
+        } finally {
+            _odb.close();
+            _acquiredStmt.m();
+        }
+    }
+
+    /**
+     * Same query and mapping as getAll. A change to the columns or the HistoryItem constructor has
+     * to be repeated in all four list readers.
+     */
+    @Override
+    public List<HistoryItem> getAllEntries() {
+        val _sql = "Select * from history_table";
+        val _statement = m_2.a(_sql, 0);
+
+        database.b();
+        val _odb = database.m(_statement);
+        try {
+            val _cursorIndexOfId = b_2.a(_odb, "ID");
+            val _cursorIndexOfParentLangName = b_2.a(_odb, "parent_langName");
+            val _cursorIndexOfParentLangCode = b_2.a(_odb, "parent_langCode");
+            val _cursorIndexOfParentPlainText = b_2.a(_odb, "parent_plainText");
+            val _cursorIndexOfParentLangSpeech = b_2.a(_odb, "parent_langSpeech");
+            val _cursorIndexOfChildLangName       = b_2.a(_odb, "child_langName");
+            val _cursorIndexOfChildLangCode      = b_2.a(_odb, "child_langCode");
+            val _cursorIndexOfChildPlainText      = b_2.a(_odb, "child_plainText");
+            val _cursorIndexOfChildLangSpeech = b_2.a(_odb, "child_langSpeech");
+            val _cursorIndexOfIsHistory = b_2.a(_odb, "isHistory");
+            val _cursorIndexOfIsFavourite = b_2.a(_odb, "isFavourite");
+            val _cursorIndexOfIsItemSelected = b_2.a(_odb, "isItemSelected");
+            List<HistoryItem> _result = new ArrayList<HistoryItem>(_odb.getCount());
+            while(_odb.moveToNext()) {
+                String _tmpParentLangName;
+                if((_odb.isNull(_cursorIndexOfParentLangName))) {
+
+                    _tmpParentLangName = null;
+                } else {
+                    _tmpParentLangName = _odb.getString(_cursorIndexOfParentLangName);
+                }
+                String _tmpParentLangCode;
+                if((_odb.isNull(_cursorIndexOfParentLangCode))) {
+
+                    _tmpParentLangCode = null;
+                } else {
+                    _tmpParentLangCode = _odb.getString(_cursorIndexOfParentLangCode);
+                }
+                String _tmpParentPlainText;
+                if((_odb.isNull(_cursorIndexOfParentPlainText))) {
+
+                    _tmpParentPlainText = null;
+                } else {
+                    _tmpParentPlainText = _odb.getString(_cursorIndexOfParentPlainText);
+                }
+                Boolean _tmpParentLangSpeech;
+                Integer _tmp;
+                if((_odb.isNull(_cursorIndexOfParentLangSpeech))) {
+
+                    _tmp = null;
+                } else {
+                    _tmp = _odb.getInt(_cursorIndexOfParentLangSpeech);
+                }
+                if(_tmp == null) {
+
+                    _tmpParentLangSpeech = null;
+                } else {
+
+                    _tmpParentLangSpeech = ((_tmp) != 0);
+                }
+                String _tmpChildLangName;
+                if((_odb.isNull(_cursorIndexOfChildLangName))) {
+
+                    _tmpChildLangName = null;
+                } else {
+                    _tmpChildLangName = _odb.getString(_cursorIndexOfChildLangName);
+                }
+                String _tmpChildLangCode;
+                if((_odb.isNull(_cursorIndexOfChildLangCode))) {
+
+                    _tmpChildLangCode = null;
+                } else {
+
+                    _tmpChildLangCode = _odb.getString(_cursorIndexOfChildLangCode);
+                }
+                String _tmpChildPlainText;
+                if((_odb.isNull(_cursorIndexOfChildPlainText))) {
+
+                    _tmpChildPlainText = null;
+                } else {
+
+                    _tmpChildPlainText = _odb.getString(_cursorIndexOfChildPlainText);
+                }
+                Boolean _tmpChildLangSpeech;
+                Integer _tmp_1;
+                if((_odb.isNull(_cursorIndexOfChildLangSpeech))) {
+
+                    _tmp_1 = null;
+                } else {
+
+                    _tmp_1 = _odb.getInt(_cursorIndexOfChildLangSpeech);
+                }
+                if(_tmp_1 == null) {
+
+                    _tmpChildLangSpeech = null;
+                } else {
+
+                    _tmpChildLangSpeech = ((_tmp_1) != 0);
+                }
+                Boolean _tmpIsHistory;
+                Integer _tmp_2;
+                if((_odb.isNull(_cursorIndexOfIsHistory))) {
+                    _tmp_2 = null;
+                } else {
+                    _tmp_2 = _odb.getInt(_cursorIndexOfIsHistory);
+                }
+                if(_tmp_2 == null) {
+                    _tmpIsHistory = null;
+                } else {
+                    _tmpIsHistory = ((_tmp_2) != 0);
+                }
+                Boolean _tmpIsFavourite;
+                Integer _tmp_3;
+                if((_odb.isNull(_cursorIndexOfIsFavourite))) {
+                    _tmp_3 = null;
+                } else {
+                    _tmp_3 = _odb.getInt(_cursorIndexOfIsFavourite);
+                }
+                if(_tmp_3 == null) {
+                    _tmpIsFavourite = null;
+                } else {
+                    _tmpIsFavourite = ((_tmp_3) != 0);
+                }
+                Boolean _tmpIsItemSelected;
+                Integer _tmp_4;
+                if((_odb.isNull(_cursorIndexOfIsItemSelected))) {
+                    _tmp_4 = null;
+                } else {
+                    _tmp_4 = _odb.getInt(_cursorIndexOfIsItemSelected);
+                }
+                if(_tmp_4 == null) {
+                    _tmpIsItemSelected = null;
+                } else {
+                    _tmpIsItemSelected = ((_tmp_4) != 0);
+                }
+                final HistoryItem _item;
+                // The isItemSelected argument precedes isHistory and isFavourite here too.
+                _item = new HistoryItem(_tmpParentLangName, _tmpParentLangCode, _tmpParentPlainText, _tmpParentLangSpeech, _tmpChildLangName, _tmpChildLangCode, _tmpChildPlainText, _tmpChildLangSpeech, _tmpIsItemSelected, _tmpIsHistory, _tmpIsFavourite);
+
+                _item.setId(_odb.getInt(_cursorIndexOfId));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _odb.close();
+            _statement.m();
+        }
+    }
+
+}

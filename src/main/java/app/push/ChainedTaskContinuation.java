@@ -1,0 +1,65 @@
+package app.push;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import compat.PlatformCheck;
+import config.ConfigCache;
+import config.ConfigContainer;
+
+/**
+ * The constructor used decides which then applies. The Context/Intent pair serves then(Task) and
+ * the cache/container pair serves then(Object); the other method fails its casts.
+ */
+public final class ChainedTaskContinuation implements Continuation, SuccessContinuation {
+    public final Object first;
+    public final Object second;
+    public final boolean fallback;
+
+    public ChainedTaskContinuation(Context context, Intent intent, boolean initialState) {
+        first = context;
+        second = intent;
+        fallback = initialState;
+    }
+
+    public ChainedTaskContinuation(ConfigCache cache, ConfigContainer container) {
+        first = cache;
+        // fallback is always true here, so then(Object) always caches the container.
+        fallback = true;
+        second = container;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        Context ctx = (Context) first;
+        Intent it = (Intent) second;
+        // The task result must be an Integer. Only 402 on a supported platform triggers a second
+        // dispatch; other results pass through unchanged.
+        if (PlatformCheck.isSupported()
+                && ((Integer) task.getResult()).intValue() == 402) {
+            return IntentDispatcher.dispatch(ctx, it, fallback)
+                    .continueWith(TaskExecutors.executor, com.applovin.exoplayer2.m.p_2.u);
+        }
+        return task;
+    }
+
+    @Override
+    public final Task then(Object o) {
+
+        ConfigCache b = (ConfigCache) first;
+        boolean onSuccess = fallback;
+        ConfigContainer cfg = (ConfigContainer) second;
+
+        if (onSuccess) {
+            synchronized (b) {
+                b.cachedTask = Tasks.forResult(cfg);
+            }
+        }
+        return Tasks.forResult(cfg);
+    }
+}

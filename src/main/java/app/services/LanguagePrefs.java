@@ -1,0 +1,61 @@
+package app.services;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+
+/**
+ * Holds one shared SharedPreferences file and one editor; every write goes through that editor and
+ * is applied asynchronously.
+ */
+public final class LanguagePrefs {
+    public static LanguagePrefs instance;
+    public SharedPreferences.Editor editor;
+    public SharedPreferences prefs;
+
+    /**
+     * The first caller's context creates the shared instance; later contexts are ignored.
+     */
+    public static LanguagePrefs getInstance(Context context) {
+        if (instance == null) {
+            instance = new LanguagePrefs(context);
+        }
+        return instance;
+    }
+
+    public LanguagePrefs(Context context) {
+        // Mode 0 is Context.MODE_PRIVATE.
+        prefs = context.getSharedPreferences("MY_PREFS_NAME", 0);
+        editor = prefs.edit();
+    }
+
+    public final int getPermissionCount() {
+        if (prefs != null) {
+            // Returns 1 when the count was never stored; 0 only when prefs is null.
+            return prefs.getInt("PermissionCount", 1);
+        }
+        return 0;
+    }
+
+    public final void saveFirstLanguageHeading(String str, String str2, String str3, String str4) {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(str);
+        arrayList.add(str2);
+        arrayList.add(str3);
+        arrayList.add(str4);
+        // Stored in the list's toString form, e.g. "[a, b, c, d]"; a null argument becomes "null".
+        editor.putString("firstLangHeading", String.valueOf(arrayList));
+        editor.apply();
+    }
+
+    public final void saveSecondLanguageHeading(String str, String str2, String str3, String str4) {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(str);
+        arrayList.add(str2);
+        arrayList.add(str3);
+        arrayList.add(str4);
+        editor.putString("secLangHeading", String.valueOf(arrayList));
+        editor.apply();
+    }
+}

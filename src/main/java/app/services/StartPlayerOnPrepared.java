@@ -1,0 +1,21 @@
+package app.services;
+
+import android.media.MediaPlayer;
+
+/**
+ * Used for each chunk of long text; starts the captured player once preparation finishes.
+ */
+public final class StartPlayerOnPrepared implements MediaPlayer.OnPreparedListener {
+
+    public final MediaPlayer parentSpeeker;
+
+    public StartPlayerOnPrepared(MediaPlayer parentSpeeker) {
+
+        this.parentSpeeker = parentSpeeker;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mp) {
+            this.parentSpeeker.start();
+    }
+}

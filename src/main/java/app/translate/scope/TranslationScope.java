@@ -1,0 +1,259 @@
+package app.translate.scope;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.google.mlkit.nl.translate.internal.TranslateJni;
+
+import options.ModelOptions;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+
+import collection.ArrayMap;
+
+import model.Category;
+
+import inject.Provider;
+
+import translate.CallAdapterFactory;
+import translate.ModelResourceProvider;
+import translate.TranslationController;
+
+import translator.LegacyTranslator;
+import translator.ModernTranslator;
+import translator.ResultCache;
+
+import script.Evaluator;
+import script.Platform;
+import script.Value;
+import script.ValueArray;
+
+import config.ConfigStore;
+
+import lock.Lock;
+import lock.LockFactory;
+
+import factory.ScopeFactory;
+
+import logging.ErrorCode;
+import logging.ModelRequest;
+import logging.TranslateEvent;
+
+/**
+ * Each constructor gives the four untyped fields a different meaning, so a method works only on an
+ * instance built by the matching constructor.
+ */
+public final class TranslationScope implements Provider {
+
+    public Object first;
+
+    public Object second;
+
+    public Object third;
+
+    public Object fourth;
+
+    public TranslationScope() {
+    }
+
+    public TranslationScope(int i) {
+        if (i != 1) {
+            this.first = new Pool(256, 0);
+            this.second = new Pool(256, 0);
+            this.third = new Pool(256, 0);
+            this.fourth = new Node[32];
+            return;
+        }
+        // Mode 1 backs the dependency graph: second maps a node to the ArrayList of nodes it
+        // depends on.
+        this.first = new Pool(10, 1);
+        this.second = new ArrayMap();
+        this.third = new ArrayList();
+        this.fourth = new HashSet();
+    }
+
+    public TranslationScope(TranslateJni translateJni) {
+        this.fourth = translateJni;
+    }
+
+    /**
+     * Values live in third; a name keyed in fourth is never overwritten or removed by define or
+     * assign in this scope.
+     */
+    public TranslationScope(TranslationScope parentScope, Evaluator evaluator) {
+        this.third = new HashMap();
+        this.fourth = new HashMap();
+        this.first = parentScope;
+        this.second = evaluator;
+    }
+
+    public TranslationScope(Provider provider, Provider provider2, Provider provider3) {
+        LockFactory lockFactory = LockFactory.Holder.INSTANCE;
+        this.first = provider;
+        this.second = provider2;
+        this.third = provider3;
+        this.fourth = lockFactory;
+    }
+
+    public static String pathIfExists(File file) {
+        if (!file.exists()) {
+            return null;
+        }
+        return file.getPath();
+    }
+
+    public final TranslationScope newChildScope() {
+        // The child shares this scope's evaluator and sees its names through the parent link.
+        return new TranslationScope(this, (Evaluator) this.second);
+    }
+
+    // Depth-first visit that appends a node after its dependencies and rejects cycles.
+    public final void visitDependencies(Object obj, ArrayList arrayList, HashSet hashSet) {
+        if (arrayList.contains(obj)) {
+            return;
+        }
+        // The node is still on the current path, so reaching it again closes a cycle.
+        if (hashSet.contains(obj)) {
+            throw new RuntimeException("This graph contains cyclic dependencies");
+        }
+        hashSet.add(obj);
+        ArrayList arrayList2 = (ArrayList) ((ArrayMap) this.second).getOrDefault(obj, null);
+        if (arrayList2 != null) {
+            int size = arrayList2.size();
+            for (int i = 0; i < size; i++) {
+                visitDependencies(arrayList2.get(i), arrayList, hashSet);
+            }
+        }
+        // Taking the node off the path after its dependencies are done lets shared dependencies
+        // pass. For A→B, A→C and B→C, C is appended once and the order is C, B, A.
+        hashSet.remove(obj);
+        arrayList.add(obj);
+    }
+
+    public final Value evaluate(Value value) {
+        return ((Evaluator) this.second).apply(this, value);
+    }
+
+    public final Value evaluateAll(ValueArray valueArray) {
+        // An empty array yields NIL.
+        Value value = Value.NIL;
+        Iterator keys = valueArray.keys();
+        while (keys.hasNext()) {
+            value = ((Evaluator) this.second).apply(this, valueArray.get(((Integer) keys.next()).intValue()));
+            // The first Platform result ends evaluation early and is returned.
+            if (value instanceof Platform) {
+                return value;
+            }
+        }
+        return value;
+    }
+
+    public final Value lookup(String str) {
+        if (((Map) this.third).containsKey(str)) {
+            return (Value) ((Map) this.third).get(str);
+        }
+        TranslationScope parentScope = (TranslationScope) this.first;
+        if (parentScope == null) {
+            // Throws only after every enclosing scope has been searched.
+            throw new IllegalArgumentException(String.format("%s is not defined", str));
+        }
+        return parentScope.lookup(str);
+    }
+
+    public final void define(String str, Value value) {
+        if (((Map) this.fourth).containsKey(str)) {
+            return;
+        }
+        // A null value removes the local binding.
+        if (value == null) {
+            ((Map) this.third).remove(str);
+            return;
+        }
+        ((Map) this.third).put(str, value);
+    }
+
+    // Updates the nearest enclosing scope that already defines the name, else this one.
+    public final void assign(String str, Value value) {
+        // A name defined nowhere in the chain is created in this scope, not the root.
+        if (((Map) this.third).containsKey(str) || ((TranslationScope) this.first) == null || !isDefined(str)) {
+            if (((Map) this.fourth).containsKey(str)) {
+                return;
+            }
+            if (value == null) {
+                ((Map) this.third).remove(str);
+                return;
+            }
+            ((Map) this.third).put(str, value);
+            return;
+        }
+        ((TranslationScope) this.first).assign(str, value);
+    }
+
+    public final boolean isDefined(String str) {
+        if (((Map) this.third).containsKey(str)) {
+            return true;
+        }
+        TranslationScope parentScope = (TranslationScope) this.first;
+        if (parentScope != null) {
+            return parentScope.isDefined(str);
+        }
+        return false;
+    }
+
+    @Override
+    public final Object get() {
+        // All four providers are called before the version check, so the lock is obtained even
+        // when it goes unused.
+        Context context = (Context) ((Provider) this.first).get();
+        ConfigStore configStore = (ConfigStore) ((Provider) this.second).get();
+        ResultCache resultCache = (ResultCache) ((Provider) this.third).get();
+        Lock lock = (Lock) ((Provider) this.fourth).get();
+        // SDK 21 and newer use the translator that takes no lock.
+        if (Build.VERSION.SDK_INT >= 21) {
+            return new ModernTranslator(context, configStore, resultCache);
+        }
+        return new LegacyTranslator(context, configStore, lock, resultCache);
+    }
+
+    public final ScopeFactory newScopeFactory() {
+        return new ScopeFactory(this);
+    }
+
+    // Writes the rapid response configs for the language pair, then records the paths of those present in the given directory.
+    public final void copyRapidResponseFiles(String str, String str2, String str3) {
+        ModelResourceProvider modelResourceProvider = ((TranslateJni) this.fourth).d;
+        File rapidResponseFile = modelResourceProvider.files.resolve(TranslationController.rapidResponseKey(str2, str3), Category.TRANSLATE, false);
+        String suffixFor = ModelResourceProvider.suffixFor(str2, str3);
+        try {
+            // An IOException from any write skips the remaining writes and is reported once for
+            // the language pair.
+            CallAdapterFactory.prepareDirectory(rapidResponseFile);
+            String fileInfo = modelResourceProvider.continuation.config.getString(String.format("nl_translate_rapid_response_nmt_%s", suffixFor));
+            ModelResourceProvider.writeFile(rapidResponseFile, String.format("nmt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(str2, str3)), fileInfo);
+            String fileInfo2 = modelResourceProvider.continuation.config.getString(String.format("nl_translate_rapid_response_pbmt_%s", suffixFor));
+            ModelResourceProvider.writeFile(rapidResponseFile, String.format("fallback_to_pb_%s.pb.bin", ModelResourceProvider.suffixFor(str2, str3)), fileInfo2);
+            String fileInfo3 = modelResourceProvider.continuation.config.getString(String.format("nl_translate_rapid_response_stt_%s", suffixFor));
+            ModelResourceProvider.writeFile(rapidResponseFile, String.format("stt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(str2, str3)), fileInfo3);
+        } catch (IOException unused) {
+            ModelOptions modelOptions = new ModelOptions(6);
+            modelOptions.source = str2;
+            modelOptions.target = str3;
+            ModelRequest modelRequest = modelOptions.build();
+            modelResourceProvider.analytics.forRequest(modelRequest).report(ErrorCode.RAPID_RESPONSE_COULD_NOT_BE_WRITTEN, TranslateEvent.ON_DEVICE_TRANSLATOR_LOAD);
+        }
+        // Paths are taken from the given directory whether or not the writes succeeded.
+        File file = new File(str, String.format("nmt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(str2, str3)));
+        File file2 = new File(str, String.format("fallback_to_pb_%s.pb.bin", ModelResourceProvider.suffixFor(str2, str3)));
+        File file3 = new File(str, String.format("stt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(str2, str3)));
+        // From here on, first, second and third hold path strings, or null where a file is absent.
+        this.first = pathIfExists(file);
+        this.second = pathIfExists(file2);
+        this.third = pathIfExists(file3);
+    }
+}

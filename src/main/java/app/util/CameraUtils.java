@@ -1,0 +1,233 @@
+package app.util;
+
+import services.ServiceProvider;
+import services.ServiceKey;
+
+import android.os.Bundle;
+
+import app.camera.BackgroundExecutorOption;
+
+import com.applovin.impl.mediation.g_2;
+import com.applovin.impl.sdk.w_2;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import providers.ValueProvider;
+
+import events.EventListener;
+import events.EventKey;
+
+import components.ComponentFactory;
+import components.ComponentKey;
+
+import cameracore.Config;
+import cameracore.MutableConfig;
+import cameracore.ImmutableConfig;
+
+import handlers.EventHandler;
+import handlers.EventSubscriber;
+
+/**
+ * Name lookups here return the text "null" for an unmatched code, not a null reference, unless
+ * noted.
+ */
+public final class CameraUtils {
+
+    public static String imageFormatName(int format) {
+        return format == 1 ? "PRIV"
+                : format == 2 ? "YUV"
+                : format == 3 ? "JPEG"
+                : format == 4 ? "RAW" : "null";
+    }
+
+    public static String afStateName(int state) {
+        return state == 1 ? "UNKNOWN"
+                : state == 2 ? "INACTIVE"
+                : state == 3 ? "SCANNING"
+                : state == 4 ? "PASSIVE_FOCUSED"
+                : state == 5 ? "PASSIVE_NOT_FOCUSED"
+                : state == 6 ? "LOCKED_FOCUSED"
+                : state == 7 ? "LOCKED_NOT_FOCUSED" : "null";
+    }
+
+    public static String requestStateName(int state) {
+        return state == 1 ? "IDLE"
+                : state == 2 ? "QUEUING"
+                : state == 3 ? "QUEUED"
+                : state == 4 ? "RUNNING" : "null";
+    }
+
+    public static String openStateName(int state) {
+        return state == 1 ? "PENDING_OPEN"
+                : state == 2 ? "OPENING"
+                : state == 3 ? "OPEN"
+                : state == 4 ? "CLOSING"
+                : state == 5 ? "CLOSED" : "null";
+    }
+
+    public static String captureStateName(int state) {
+        return state == 1 ? "UNINITIALIZED"
+                : state == 2 ? "SESSION_INITIALIZED"
+                : state == 3 ? "ON_CAPTURE_SESSION_STARTED"
+                : state == 4 ? "ON_CAPTURE_SESSION_ENDED"
+                : state == 5 ? "CLOSED" : "null";
+    }
+
+    public static String cameraStateName(int state) {
+        return state == 1 ? "INITIALIZED"
+                : state == 2 ? "PENDING_OPEN"
+                : state == 3 ? "OPENING"
+                : state == 4 ? "OPENED"
+                : state == 5 ? "CLOSING"
+                : state == 6 ? "REOPENING"
+                : state == 7 ? "RELEASING"
+                : state == 8 ? "RELEASED" : "null";
+    }
+
+    public static String setOperationName(int operation) {
+        return operation == 1 ? "NONE"
+                : operation == 2 ? "ADDING"
+                : operation == 3 ? "REMOVING" : "null";
+    }
+
+    public static String internalStateName(int state) {
+        // Only states 1..8 are valid
+        if (state < 1 || state > 8) {
+            throw new NullPointerException();
+        }
+        // After the range check the last branch can only be 8, so it needs no test.
+        return state == 1 ? "INITIALIZED"
+                : state == 2 ? "PENDING_OPEN"
+                : state == 3 ? "OPENING"
+                : state == 4 ? "OPENED"
+                : state == 5 ? "CLOSING"
+                : state == 6 ? "REOPENING"
+                : state == 7 ? "RELEASING"
+                : "RELEASED";
+    }
+
+    /**
+     * Multiplies before dividing, so truncation happens once: (7*3)/2+1 = 11. A zero divisor
+     * throws ArithmeticException, and a large product wraps around in int.
+     */
+    public static int scaleAndOffset(int value, int multiplier, int divisor, int offset) {
+        return (value * multiplier) / divisor + offset;
+    }
+
+    public static String timeBaseName(int timeBase) {
+        // Only time bases 1 and 2 are valid
+        if (timeBase != 1 && timeBase != 2) {
+            throw new NullPointerException();
+        }
+        // Past the check, any value other than 1 is 2.
+        return timeBase == 1 ? "BASE" : "REALTIME";
+    }
+
+    // Unboxing the null branch throws for values outside 1..4
+    public static int normalizeEnum(int value) {
+        return value == 1 ? 1
+                : value == 2 ? 2
+                : value == 3 ? 3
+                : value == 4 ? 4 : null;
+    }
+
+    public static Executor resolveExecutor(BackgroundExecutorOption config, Executor executor) {
+        return config.retrieveOption(BackgroundExecutorOption.BACKGROUND_EXECUTOR, executor);
+    }
+
+    // Options of the first config override those of the second
+    public static Config mergeConfigs(Config override, Config base) {
+        // If both are null, the shared empty config is returned. If only one is null, that side
+        // counts as empty.
+        if (override == null && base == null) {
+            return ImmutableConfig.EMPTY;
+        }
+        MutableConfig merged = base != null
+                ? MutableConfig.from(base) :
+                MutableConfig.create();
+        if (override != null) {
+            Iterator<Config.Key> it = override.listKeys().iterator();
+            while (it.hasNext()) {
+                Config.Key key = it.next();
+                // Each key keeps the priority it had in override, not the one it had in base.
+                merged.insert(key, override.getPriority(key), override.getValue(key));
+            }
+        }
+        // Returns an ImmutableConfig built from merged rather than the mutable instance.
+        return ImmutableConfig.copyOf(merged);
+    }
+
+    public static String concatWithLong(String str, long number) {
+        return str + number;
+    }
+
+    /**
+     * Appends to the caller's builder, so sb still holds the added text after return.
+     */
+    public static String appendIntAndString(StringBuilder sb, int number, String str) {
+        sb.append(number);
+        sb.append(str);
+        return sb.toString();
+    }
+
+    /**
+     * Raw map holding exactly one entry, keyed by the class object itself.
+     */
+    public static HashMap newClassValueMap(Class cls, ValueProvider provider) {
+        HashMap hashMap = new HashMap();
+        hashMap.put(cls, provider);
+        return hashMap;
+    }
+
+    /**
+     * Throws NullPointerException for a null provider before either map is touched. Only map is
+     * written, and map2 is only read.
+     */
+    public static void addInterfaceMapping(ServiceProvider provider, HashMap map, ServiceProvider mappedProvider, HashMap map2) {
+        Objects.requireNonNull(provider);
+        map.put(ServiceKey.class, mappedProvider);
+        Collections.unmodifiableMap(new HashMap(map2));
+    }
+
+    /**
+     * Appends in order the value of g_2.b, then str, then the bundle, and passes the whole text to
+     * logger.c with str2.
+     */
+    public static void logMediationEvent(g_2 mediation, StringBuilder sb, String str, Bundle bundle, w_2 logger, String str2) {
+        sb.append(g_2.b(mediation));
+        sb.append(str);
+        sb.append(bundle);
+        logger.c(str2, sb.toString());
+    }
+
+    /**
+     * Same steps as addInterfaceMapping, keyed by EventKey.class.
+     */
+    public static void addAdapterMapping(EventListener eventListener, HashMap map, EventListener eventListener2, HashMap map2) {
+        Objects.requireNonNull(eventListener);
+        map.put(EventKey.class, eventListener2);
+        Collections.unmodifiableMap(new HashMap(map2));
+    }
+
+    /**
+     * Same steps as addInterfaceMapping, keyed by ComponentKey.class.
+     */
+    public static void addServiceMapping(ComponentFactory componentFactory, HashMap map, ComponentFactory componentFactory2, HashMap map2) {
+        Objects.requireNonNull(componentFactory);
+        map.put(ComponentKey.class, componentFactory2);
+        Collections.unmodifiableMap(new HashMap(map2));
+    }
+
+    /**
+     * Same steps as addInterfaceMapping, keyed by EventSubscriber.class.
+     */
+    public static void addHandlerMapping(EventHandler eventHandler, HashMap map, EventHandler eventHandler2, HashMap map2) {
+        Objects.requireNonNull(eventHandler);
+        map.put(EventSubscriber.class, eventHandler2);
+        Collections.unmodifiableMap(new HashMap(map2));
+    }
+}

@@ -1,0 +1,363 @@
+package com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.activites
+
+import adapter.FutureAdapter
+import analytics.Analytics
+import android.Manifest
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import callbacks.ProviderInitializer
+import callbacks.ProviderMapper
+import callbacks.ResultCallbacks
+import camera.BoundCamera
+import camera.CameraChooser
+import camera.CameraFilter
+import camera.CameraRuntime
+import camera.ImageUseCase
+import camera.PreviewUseCase
+import cameraconfig.LensFacingFilter
+import cameraconfig.OutputConfig
+import com.google.mlkit.vision.text.internal.TextRecognizerImpl
+import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R
+import compat.ContextCompat
+import concurrent.PendingResult
+import contracts.RequestPermissionContract
+import contracts.StartForResultContract
+import executors.DirectExecutors
+import futures.FutureTransforms
+import futures.TransformingFuture
+import listeners.CameraClickListener
+import listeners.CameraControlListener
+import listeners.CameraResultCallback
+import logging.RecognizerLogging
+import mlcontext.ComponentContext
+import org.json.JSONArray
+import org.json.JSONException
+import recognition.RecognizerFactory
+import recognition.RecognizerTask
+import textoptions.RecognizerOptions
+import app.services.LanguagePrefs
+import app.services.TranslationUiHelper
+import java.util.Objects
+
+class ActivityCamera : AppCompatActivity() {
+    var previewView: PreviewView? = null
+    lateinit var cameraProviderFuture: TransformingFuture
+    var camera: BoundCamera? = null
+    lateinit var analytics: Analytics
+    var imageAnalysisUseCase: ImageUseCase? = null
+    var cameraProvider: ProcessCameraProvider? = null
+    var dialogBuilder: AlertDialog.Builder? = null
+    var customLayout: View? = null
+    var permissionDialog: AlertDialog? = null
+    var textRecognizer: TextRecognizerImpl? = null
+    var parentLangText: TextView? = null
+    var childLangText: TextView? = null
+    var galleryButton: ImageView? = null
+    var backButton: ImageView? = null
+    var swipeButton: ImageView? = null
+    var feedbackImage: ImageView? = null
+    var croppedImage: ImageView? = null
+    var flashButton: ImageView? = null
+    var parentLangFlag = false
+    var childLangFlag = false
+    var prefHelper: TranslationUiHelper? = null
+    var parentLangCode = "en"
+    var childLangCode = "es"
+    var parentLangName = "English"
+    var childLangName = "Spanish"
+    /**
+     * Registered as a field initializer because launchers must exist before the activity is
+     * started. On denial the custom dialog shows and the denial count is incremented.
+     */
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(RequestPermissionContract()) { b: Boolean ->
+            if (b) {
+                cameraProvider?.let { bindCameraUseCases(it) }
+            } else {
+                permissionDialog?.show()
+                val permissionCount = LanguagePrefs.getInstance(this).getPermissionCount()
+                LanguagePrefs.getInstance(this)
+                    .setPermissionCount(permissionCount + 1)
+            }
+        }
+    var galleryLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(StartForResultContract(), ResultCallbacks(this, 25))
+    var settingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(StartForResultContract(), CameraResultCallback(this, 1))
+    var isFlashOff = true
+
+
+    /**
+     * Binds the preview and image use cases in one call. Any failure is only printed, so the
+     * screen stays up without a live preview.
+     */
+    fun bindCameraUseCases(cameraProvider: ProcessCameraProvider) {
+
+        try {
+            val preview = PreviewUseCase.Builder().build()
+            val cameraSelector = CameraChooser(
+                linkedSetOf<CameraFilter>(LensFacingFilter(1))
+            )
+
+            // With no preview view yet, a null provider is passed.
+            preview.setSurfaceProvider(previewView?.surfaceProvider)
+
+            imageAnalysisUseCase = ImageUseCase.Builder().apply {
+                options.putOption(
+                    OutputConfig.OPTION_TARGET_ROTATION,
+                    0
+                )
+            }.build()
+
+            // Stores the bound camera for the flash and capture listeners. It stays null if
+            // binding threw.
+            camera = cameraProvider.a(
+                this,
+                cameraSelector,
+                imageAnalysisUseCase,
+                preview
+            )
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    fun loadChildLanguage() {
+        val pref = LanguagePrefs.getInstance(this)
+        // When prefs is null this yields "", which is not valid JSON. The parse below then throws
+        // and is caught, so the default Spanish/"es" values stay.
+        val jsnstr = pref.prefs.let { if (it != null) it.getString("secLangHeading", null) else "" }
+        jsnstr?.let {
+            try {
+                val jsonarr = JSONArray(
+                    it
+                )
+                // The stored array is [name, code, flag]. An array shorter than three entries
+                // throws a JSONException and keeps whatever fields were already assigned.
+                childLangName = jsonarr[0].toString()
+                childLangCode = jsonarr[1].toString()
+                childLangFlag = jsonarr[2].toString() == "true"
+                // Underscores are kept in the stored name and replaced only for display, e.g.
+                // "Chinese_Simplified" shows as "Chinese Simplified".
+                if (childLangName.contains("_")) {
+                    val name: String = childLangName
+                    childLangText?.text = name.replace("_", " ")
+                } else {
+                    childLangText?.text = childLangName
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        } ?: kotlin.run {
+            // No stored heading exists yet, so the defaults are saved and the next load finds
+            // them.
+            childLangText?.text = childLangName//set default second language
+            childLangFlag = true
+            LanguagePrefs.getInstance(this).saveSecondLanguageHeading(
+                childLangName,
+                childLangCode,
+                childLangFlag.toString(),
+                true.toString()
+            )
+        }
+    }
+
+    fun loadParentLanguage() {
+        val pref = LanguagePrefs.getInstance(this)
+        val jsnstr = pref.prefs.let { if (it != null) it.getString("firstLangHeading", null) else "" }
+
+        jsnstr?.let {
+            try {
+                val jsonarr = JSONArray(
+                    jsnstr
+                )
+                // Same [name, code, flag] layout as the second language. A short or malformed
+                // array leaves the English/"en" defaults partly or fully in place.
+                parentLangName = jsonarr[0].toString()
+                parentLangCode = jsonarr[1].toString()
+                val parentFlag = jsonarr[2].toString()
+
+                if (parentLangName.contains("_")) {
+                    val name: String = parentLangName
+                    parentLangText?.text = name.replace("_", " ")
+                } else {
+                    parentLangText?.text = parentLangName
+                }
+                parentLangFlag = parentFlag == "true"
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+            ?: kotlin.run {
+                // Persists the defaults so later loads take the parse path.
+                parentLangText?.text = parentLangName//set default first language
+                parentLangFlag = true
+                LanguagePrefs.getInstance(this).saveFirstLanguageHeading(
+                    parentLangName,
+                    parentLangCode,
+                    parentLangFlag.toString(),
+                    true.toString()
+                )
+
+            }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_camera)
+
+        previewView = findViewById(R.id.previewView)
+        parentLangText = findViewById(R.id.txtCameraParentLang)
+        childLangText = findViewById(R.id.txtCameraChildLang)
+        galleryButton = findViewById(R.id.txtGallery)
+        flashButton = findViewById(R.id.txtFlash)
+        backButton = findViewById(R.id.imgCameraBack)
+        swipeButton = findViewById(R.id.imgSwipe)
+        croppedImage = findViewById(R.id.imgCroped)
+        feedbackImage = findViewById(R.id.imgCameraFeedback)
+        val captureButton: ImageView = findViewById(R.id.imgCapture)
+        analytics = Analytics()
+        analytics.logEvent(this, "T2_Activity_Camera")
+
+        prefHelper = TranslationUiHelper()
+
+        // Obtain the process-wide camera provider, initialising it on first use
+        val provider = ProcessCameraProvider.g
+        var providerFuture: PendingResult?
+        synchronized(provider.a) {
+            providerFuture = provider.b
+            if (providerFuture == null) {
+                val runtime = CameraRuntime(this)
+                providerFuture = FutureAdapter.getFuture(ProviderInitializer(provider, runtime, 2))
+                provider.b = providerFuture as FutureAdapter.AdaptedFuture
+            }
+        }
+        // The direct executor runs the mapping on whichever thread completes the initialisation
+        // future.
+        cameraProviderFuture = FutureTransforms.transform(
+            providerFuture,
+            ProviderMapper(this, 5),
+            DirectExecutors.direct()
+        ) as TransformingFuture
+        //image processing....
+        val recognizerOptions = RecognizerOptions.DEFAULT
+        val recognizerFactory = ComponentContext.getInstance().get(RecognizerFactory::class.java)
+        // Fails fast here if no recognizer factory is registered, rather than later inside the
+        // recognizer.
+        Objects.requireNonNull(recognizerFactory)
+        textRecognizer = TextRecognizerImpl(
+            recognizerFactory.taskProvider.get(recognizerOptions) as RecognizerTask,
+            recognizerFactory.executorSelector.select(recognizerOptions.executor),
+            RecognizerLogging.loggerFor(recognizerOptions.getLoggingName()),
+            recognizerOptions
+        )
+        dialogBuilder = AlertDialog.Builder(this)
+
+        val inflater = layoutInflater
+        customLayout = inflater.inflate(R.layout.permission_custom_dialog, null)
+        dialogBuilder?.setView(customLayout)
+        // The dialog cannot be dismissed by back or an outside tap, so the user must pick one of
+        // the two buttons.
+        dialogBuilder?.setCancelable(false)
+        permissionDialog = dialogBuilder?.create()
+        // A transparent window background lets the custom layout's own shape show instead of the
+        // default dialog frame.
+        permissionDialog?.window?.setBackgroundDrawable(
+            ColorDrawable(Color.TRANSPARENT)
+        )
+
+        val allow = customLayout!!.findViewById<TextView>(R.id.txtPerAllow)
+        val notAllow = customLayout!!.findViewById<TextView>(R.id.txtPerNotAllow)
+
+        allow.setOnClickListener(CameraControlListener(this, 4))
+        notAllow.setOnClickListener(CameraClickListener(this, 4))
+        // These must run after the text views are found, because they write the language names
+        // into them.
+        loadParentLanguage()
+        loadChildLanguage()
+
+
+        parentLangText?.setOnClickListener(CameraClickListener(this, 0))
+        childLangText?.setOnClickListener(CameraControlListener(this, 0))
+
+        // The permission check waits for the provider, because a grant only binds when
+        // cameraProvider is already set.
+        cameraProviderFuture.addListener({
+            cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider?
+
+            requestCameraPermission()
+        }, ContextCompat.getMainExecutor(this))
+
+
+        galleryButton?.setOnClickListener(CameraControlListener(this, 1))
+
+        flashButton?.setOnClickListener(CameraClickListener(this, 1))
+
+        captureButton.setOnClickListener(CameraControlListener(this, 2))
+        backButton?.setOnClickListener(CameraClickListener(this, 2))
+
+        swipeButton?.setOnClickListener(CameraControlListener(this, 3))
+
+        feedbackImage?.setOnClickListener(CameraClickListener(this, 3))
+
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraProvider?.b()
+    }
+
+    fun requestCameraPermission() {
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.CAMERA
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            // Permission has already been granted
+            if (permissionDialog?.isShowing == true) {
+                // A grant made elsewhere (for example through settings) closes the dialog left
+                // open by an earlier denial.
+                permissionDialog?.dismiss()
+            }
+            cameraProvider?.let { bindCameraUseCases(it) }
+        } else {
+            // Permission has not been granted yet.
+            if (LanguagePrefs.getInstance(this)
+                    .getPermissionCount() > Integer.valueOf(2)
+            ) {
+                permissionDialog?.show()
+
+            } else {
+                permissionLauncher.launch(Manifest.permission.CAMERA)
+
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Resets the flash icon to its off state whenever the activity pauses.
+        flashButton?.setImageDrawable(getDrawable(R.drawable.ic_round_flash_off))
+    }
+
+    companion object {
+        const val FLAG_NONE = 0
+    }
+
+}

@@ -1,0 +1,250 @@
+package com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.activites;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import models.LanguageItem2;
+import models.Phrase;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
+
+import tasks.PhraseLoader;
+
+import app.adapter.PhrasesListAdapter;
+
+import java.util.ArrayList;
+
+import listeners.PhraseCallback;
+
+/**
+ * Shows nine phrase categories under a pair of languages. Picking a category opens
+ * ActivityPhrasesDetails with both language codes, the category's priority and its heading.
+ */
+public class ActivityPhrasesList extends AppCompatActivity implements PhraseCallback {
+
+    public RecyclerView recyclerView;
+    public ImageView back, swap;
+    public TextView parentLang, childLang;
+    public PhrasesListAdapter adapter;
+    public ArrayList<LanguageItem2> items;
+    // Blocks repeated taps until ClickLockReset runs
+    public static boolean canClick = true;
+    /**
+     * Defaults until a language is picked: en/English is the first language and es/Spanish the
+     * second. Each code stays paired with its name.
+     */
+    public String firstCode = "en";
+    public String secondCode = "es";
+    public String firstName = "English";
+    public String secondName = "Spanish";
+    public String whichClicked = "";
+    public String msg;
+    public int priority = 0;
+
+    /**
+     * Only RESULT_OK is handled. "isFirstLang" defaults to true, so a result without that extra
+     * replaces the first language. Only a change to the first language starts a PhraseLoader.
+     */
+    public ActivityResultLauncher<Intent> startLanguage = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            result -> {
+                if (result.getResultCode() == Activity.RESULT_OK) {
+
+                    Intent data;
+                    String strMsg = null;
+                    data = result.getData();
+                    strMsg = data.getStringExtra("ViewLangName");
+
+                    if (data.getBooleanExtra("isFirstLang", true)) {
+                        firstCode = data.getStringExtra("ViewLangCode");
+                        firstName = strMsg;
+                        parentLang.setText(firstName);
+                        PhraseLoader loader = new PhraseLoader(this, firstCode);
+                        Thread thread = new Thread(loader);
+                        // Cleared before start(), so nothing is removed once the loader thread is
+                        // running.
+                        items.clear();
+                        thread.start();
+                    } else {
+                        secondCode = data.getStringExtra("ViewLangCode");
+                        secondName = strMsg;
+                        childLang.setText(secondName);
+                    }
+                }
+            });
+
+
+    @SuppressLint("MissingInflatedId")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_phrases_list);
+        items = new ArrayList<>();
+        recyclerView = findViewById(R.id.recyclerPhrases);
+        back = findViewById(R.id.imgPhrasesBack);
+        parentLang = findViewById(R.id.txtHeadingParent);
+        childLang = findViewById(R.id.txtHeadingChild);
+        swap = findViewById(R.id.imgLangSwap);
+        LinearLayout adContainer = findViewById(R.id.bannerAd);
+        FrameLayout bannerAdContainer = findViewById(R.id.bannerAdApplovin);
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle bundleFB = new Bundle();
+
+        try {
+            mFirebaseAnalytics.logEvent("T2_Activity_Phrases", bundleFB);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The list shows the categories in this order. setupRecyclerView hands this same list
+        // object to the adapter.
+        items.add(new LanguageItem2(100, "Essentials", R.drawable.ic_essential));
+        items.add(new LanguageItem2(200, "While Traveling", R.drawable.ic_travel));
+        items.add(new LanguageItem2(300, "Help / Medical", R.drawable.ic_help));
+        items.add(new LanguageItem2(400, "At the hotel", R.drawable.ic_hotel));
+        items.add(new LanguageItem2(500, "At the resturant", R.drawable.ic_restaurant));
+        items.add(new LanguageItem2(600, "At the bar", R.drawable.ic_bar));
+        items.add(new LanguageItem2(700, "At the store", R.drawable.ic_store));
+        items.add(new LanguageItem2(800, "At work", R.drawable.ic_work));
+        items.add(new LanguageItem2(900, "Time, Date, Numbers", R.drawable.ic_time));
+
+
+        setupRecyclerView(items);
+
+        parentLang.setOnClickListener(v -> {
+            if (canClick) {
+                disableClickForTime();
+                handleClick("txtHeadingParent");
+            }
+        });
+
+        childLang.setOnClickListener(v -> {
+            if (canClick) {
+                disableClickForTime();
+                handleClick("txtHeadingChild");
+            }
+        });
+
+        // Unlike the headings, swap is not guarded by canClick, so quick repeated taps each swap
+        // again.
+        swap.setOnClickListener(v -> handleClick("imgLangSwap"));
+
+        back.setOnClickListener(v -> finish());
+
+        // The back gesture and the back icon both just finish this screen.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                finish();
+            }
+        });
+    }
+
+
+    /**
+     * Dispatches on a tag string. matches() needs the whole string to match, and none of these
+     * tags contain regex metacharacters. Any other tag does nothing.
+     */
+    public final void handleClick(String what) {
+        whichClicked = what;
+        if (whichClicked.matches("txtHeadingParent")) {
+            Intent i = new Intent(this, ActivityLanguage.class);
+            // matches("") is true only for empty text. In that case ActivityLanguage is launched
+            // with no extras at all.
+            if (!parentLang.getText().toString().matches("")) {
+                i.putExtra("isFirstLang", true);
+                i.putExtra("langName", firstName);
+                i.putExtra("isFrom", "phrases");
+                i.putExtra("isFromPhrases", true);
+                startLanguage.launch(i);
+            } else
+                startLanguage.launch(i);
+        } else if (whichClicked.matches("txtHeadingChild")) {
+            Intent i = new Intent(this, ActivityLanguage.class);
+            if (!childLang.getText().toString().matches("")) {
+                i.putExtra("isFirstLang", false);
+                i.putExtra("langName", secondName);
+                i.putExtra("isFrom", "phrases");
+                i.putExtra("isFromPhrases", true);
+                startLanguage.launch(i);
+            } else
+                startLanguage.launch(i);
+        } else if (whichClicked.matches("imgLangSwap")) {
+            // Code and name move together so each pair stays intact. For example, en/English and
+            // es/Spanish become es/Spanish and en/English. Phrases are then reloaded for the new
+            // first language.
+            String firCode = firstCode;
+            String firName = firstName;
+            firstCode = secondCode;
+            firstName = secondName;
+            secondCode = firCode;
+            secondName = firName;
+            parentLang.setText(firstName);
+            childLang.setText(secondName);
+            PhraseLoader loader = new PhraseLoader(this, firstCode);
+            Thread thread = new Thread(loader);
+            items.clear();
+            thread.start();
+        } else if (whichClicked.matches("sendData")) {
+            Intent intent = new Intent(ActivityPhrasesList.this, ActivityPhrasesDetails.class);
+            intent.putExtra("priority", priority);
+            intent.putExtra("heading", msg);
+            intent.putExtra("firstLangCode", firstCode);
+            intent.putExtra("secondLangCode", secondCode);
+            intent.putExtra("secondLangCode", secondCode);
+            startActivity(intent);
+        }
+    }
+
+
+    public final void setupRecyclerView(ArrayList<LanguageItem2> mItems) {
+        adapter = new PhrasesListAdapter(mItems, this);
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(adapter);
+    }
+
+
+    @Override
+    public void onItemChanged(Phrase item, int itemCount, int position) {
+    }
+
+    /**
+     * Stores priority and msg before handleClick because "sendData" reads these fields. This
+     * shares the canClick lock with the headings, so one tap blocks the others for 800 ms.
+     */
+    @Override
+    public void onPhraseSelected(int priority, String msg) {
+        if (canClick) {
+            disableClickForTime();
+            this.priority = priority;
+            this.msg = msg;
+            handleClick("sendData");
+        }
+    }
+
+    /**
+     * canClick is static, so the lock covers every instance of this activity. The reset is posted
+     * to the calling thread's Handler.
+     */
+    public final void disableClickForTime() {
+        canClick = false;
+        new Handler().postDelayed(new ClickLockReset(), 800);
+    }
+}

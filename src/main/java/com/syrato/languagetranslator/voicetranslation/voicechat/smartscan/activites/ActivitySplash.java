@@ -1,0 +1,120 @@
+package com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.activites;
+
+import ads.AdLauncher;
+import ads.NativeAdLoader;
+import ads.SplashAdListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import b7.b_2;
+import b7.g_2;
+import b7.i_2;
+
+import com.facebook.ads.AdSettings;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainActivity;
+import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
+
+import n5.e_2;
+
+import app.push.h;
+import app.push.l_2;
+
+/**
+ * Entry screen. Non-empty shared plain text goes straight to MainActivity. Otherwise AdLauncher
+ * runs after 10 seconds, and onLoadComplete moves on to MainActivity.
+ */
+public class ActivitySplash extends AppCompatActivity implements SplashAdListener {
+
+    public RelativeLayout loadingLayout;
+    public LinearLayout mainLayout;
+    public FrameLayout frameLayout;
+    public NativeAdLoader adHelper = new NativeAdLoader();
+    public b_2 remoteConfig;
+    public static final int INITIAL_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        frameLayout = findViewById(R.id.frame);
+        View overlayView = findViewById(R.id.viewid);
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
+
+        g_2.a_2 settingsBuilder = new g_2.a_2();
+        settingsBuilder.a = 1L;
+        g_2 configSettings = new g_2(settingsBuilder);
+        remoteConfig = e_2.c().b(i_2.class).c();
+
+        // Applies the config settings on the remote config's executor
+        Tasks.call(remoteConfig.b, new l_2(remoteConfig, configSettings, 1));
+        // Completion is handled by h, which gets this activity both as the context and as the
+        // listener.
+        remoteConfig.a().addOnCompleteListener(new h(this, this, 1));
+
+
+        mainLayout = findViewById(R.id.mainLayout);
+        loadingLayout = findViewById(R.id.loadingLayout);
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle bundleFB = new Bundle();
+
+        try {
+            mFirebaseAnalytics.logEvent("T2_Activity_Splash", bundleFB);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Intent receivedIntent = getIntent();
+        String receivedAction = receivedIntent.getAction();
+        String receivedType = receivedIntent.getType();
+
+        // Only ACTION_SEND with type text/plain and non-empty EXTRA_TEXT leaves at once. Any other
+        // SEND intent takes neither navigation and schedules no AdLauncher.
+        if (Intent.ACTION_SEND.equals(receivedAction) && receivedType != null) {
+            if ("text/plain".equals(receivedType)) {
+                String sharedText = receivedIntent.getStringExtra(Intent.EXTRA_TEXT);
+                if (sharedText != null && !sharedText.isEmpty()) {
+                    Intent in = new Intent(this, MainActivity.class);
+                    in.putExtra("sharedTxt", sharedText);
+                    startActivity(in);
+                    finish();
+                }
+            }
+        } else {
+            // The 10000 ms delay is counted from onCreate. The callback is not removed if the
+            // activity finishes earlier.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    AdLauncher.launch(ActivitySplash.this);
+                }
+            }, 10000);
+        }
+
+        // Back is swallowed, so this screen is left only through onLoadComplete or the shared-text
+        // path.
+        getOnBackPressedDispatcher().addCallback(this, new NoOpBackCallback());
+    }
+
+
+    /**
+     * Shows the main layout, then replaces this screen with MainActivity.
+     */
+    @Override
+    public void onLoadComplete() {
+        loadingLayout.setVisibility(View.GONE);
+        mainLayout.setVisibility(View.VISIBLE);
+        Intent i = new Intent(ActivitySplash.this, MainActivity.class);
+        startActivity(i);
+        finish();
+    }
+}

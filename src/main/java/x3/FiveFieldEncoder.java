@@ -1,0 +1,53 @@
+package x3;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton encoder whose static setup builds field tags numbered 1 to 5, each with the default
+ * encoding. Each tag is keyed by its annotation type in its own map.
+ */
+public final class FiveFieldEncoder implements k6.d_2
+{
+  public static final FiveFieldEncoder INSTANCE;
+
+  static
+  {
+    i_2 encoding = i_2.DEFAULT;
+    INSTANCE = new FiveFieldEncoder();
+    Annotation firstTag = new f_2(1, encoding);
+    Map firstAnnotations = new HashMap<>();
+    firstAnnotations.put(firstTag.annotationType(), firstTag);
+    Collections.unmodifiableMap(new HashMap<>(firstAnnotations));
+
+    Annotation secondTag = new f_2(2, encoding);
+    Map secondAnnotations = new HashMap<>();
+    secondAnnotations.put(secondTag.annotationType(), secondTag);
+    Collections.unmodifiableMap(new HashMap<>(secondAnnotations));
+
+    Annotation thirdTag = new f_2(3, encoding);
+    Map thirdAnnotations = new HashMap<>();
+    thirdAnnotations.put(thirdTag.annotationType(), thirdTag);
+    Collections.unmodifiableMap(new HashMap<>(thirdAnnotations));
+
+    Annotation fourthTag = new f_2(4, encoding);
+    Map fourthAnnotations = new HashMap<>();
+    fourthAnnotations.put(fourthTag.annotationType(), fourthTag);
+    Collections.unmodifiableMap(new HashMap<>(fourthAnnotations));
+
+    f_2 fifthTag = new f_2(5, encoding);
+    HashMap fifthAnnotations = new HashMap<>();
+    // Unlike the first four, the fifth tag and its map are handed to a.a_2.i.
+    a.a_2.i(fifthTag, fifthAnnotations, fifthTag, fifthAnnotations);
+  }
+
+  @Override
+  public final void a(Object obj, Object obj2) throws IOException {
+    t_2 value = (t_2) obj;
+    k6.e_2 encoderContext = (k6.e_2) obj2;
+    throw null;
+  }
+}

@@ -1,0 +1,42 @@
+package x3;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton encoder whose static setup builds field tags 1 to 3, each using the default encoding.
+ */
+public final class ThreeFieldEncoder implements k6.d_2
+{
+  public static final ThreeFieldEncoder INSTANCE;
+
+  static
+  {
+    i_2 encoding = i_2.DEFAULT;
+    INSTANCE = new ThreeFieldEncoder();
+    Annotation firstTag = new f_2(1, encoding);
+    Map firstAnnotations = new HashMap<>();
+    firstAnnotations.put(firstTag.annotationType(), firstTag);
+    Collections.unmodifiableMap(new HashMap<>(firstAnnotations));
+
+    Annotation secondTag = new f_2(2, encoding);
+    Map secondAnnotations = new HashMap<>();
+    secondAnnotations.put(secondTag.annotationType(), secondTag);
+    Collections.unmodifiableMap(new HashMap<>(secondAnnotations));
+
+    f_2 thirdTag = new f_2(3, encoding);
+    HashMap thirdAnnotations = new HashMap<>();
+    // Only the third tag and its map are handed to a.a_2.i.
+    a.a_2.i(thirdTag, thirdAnnotations, thirdTag, thirdAnnotations);
+  }
+
+  @Override
+  public final void a(Object obj, Object obj2) throws IOException {
+    o5_2 value = (o5_2) obj;
+    k6.e_2 encoderContext = (k6.e_2) obj2;
+    throw null;
+  }
+}
