@@ -10,7 +10,7 @@ public final class b_2<T> implements d_2<T>, c_2<T> {
     public final d_2<T> a;
 
     public b_2(d_2<? extends T> sequence, int count) {
-        y.e_2.m(sequence, "sequence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.a = (d_2<T>) sequence;
         this.b = count;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import v3.x9_2;
+import kotlin.collections.CollectionsKt;
 
 public final class e_2 extends g_2 {
     // Copies all elements of the sequence into a list.
@@ -14,6 +14,6 @@ public final class e_2 extends g_2 {
         while (it.hasNext()) {
             arrayList.add(it.next());
         }
-        return x9_2.m(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 }

@@ -2,18 +2,18 @@ package f9;
 
 import java.util.Iterator;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sequence that applies the function {@code b} to each element of the wrapped sequence {@code a}.
  */
 public final class i_2<T, R> implements d_2<R> {
     public final d_2<T> a;
-    public final l_2<T, R> b;
+    public final Function1<T, R> b;
 
-    public i_2(d_2<? extends T> sequence, l_2<? super T, ? extends R> function) {
+    public i_2(d_2<? extends T> sequence, Function1<? super T, ? extends R> function) {
         this.a = (d_2<T>) sequence;
-        this.b = (l_2<T, R>) function;
+        this.b = (Function1<T, R>) function;
     }
 
     @Override

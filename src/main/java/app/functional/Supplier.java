@@ -3,6 +3,6 @@ package app.functional;
 /**
  * Zero-argument function returning an R.
  */
-public interface Supplier<R> extends p8.a_2<R> {
+public interface Supplier<R> extends kotlin.Function<R> {
     R get();
 }

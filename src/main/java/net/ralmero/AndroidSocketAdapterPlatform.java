@@ -1,8 +1,8 @@
 package net.ralmero;
 
-import aa.i_2;
-import aa.j_2;
-import aa.k_2;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 import android.annotation.SuppressLint;
 import android.net.http.X509TrustManagerExtensions;
@@ -16,33 +16,33 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import q9.y_2;
+import okhttp3.Protocol;
 
-import v3.x9_2;
+import kotlin.collections.CollectionsKt;
 
-import y.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import net.ralmero.h;
+import okhttp3.internal.platform.Platform;
 
-public final class AndroidSocketAdapterPlatform extends h {
+public final class AndroidSocketAdapterPlatform extends Platform {
     public static final Companion Companion = new Companion();
     /**
      * ALPN support needs h.c.c() to be true and API level 29 or newer. It is evaluated once, at
      * class load.
      */
-    public static final boolean supportsAlpn = h.c.c() && Build.VERSION.SDK_INT >= 29;
+    public static final boolean supportsAlpn = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
     public final ArrayList matchingSocketAdapters;
 
     public AndroidSocketAdapterPlatform() {
         boolean onDalvikApi29;
         // The first adapter is built only on a Dalvik VM at API 29 or newer.
-        if (e_2.g("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29) {
+        if (Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29) {
             onDalvikApi29 = true;
         } else {
             onDalvikApi29 = false;
         }
         // List order is lookup order: d and f both use the first adapter that accepts the socket.
-        List adapters = x9_2.l(new k_2[]{onDalvikApi29 ? new aa.a_2() : null, new j_2(aa.f_2.f), new j_2(i_2.a), new j_2(aa.g_2.a)});
+        List adapters = CollectionsKt.listOfNotNull(new SocketAdapter[]{onDalvikApi29 ? new okhttp3.internal.platform.android.Android10SocketAdapter() : null, new DeferredSocketAdapter(okhttp3.internal.platform.android.AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(okhttp3.internal.platform.android.BouncyCastleSocketAdapter.Companion.getFactory())});
         // Keep only the adapters that report themselves as supported
         ArrayList arrayList = new ArrayList();
         Iterator it = ((ArrayList) adapters).iterator();
@@ -53,7 +53,7 @@ public final class AndroidSocketAdapterPlatform extends h {
                 return;
             }
             Object next = it.next();
-            if (((k_2) next).c()) {
+            if (((SocketAdapter) next).isSupported()) {
                 obj = next;
             }
             if (obj != null) {
@@ -63,8 +63,8 @@ public final class AndroidSocketAdapterPlatform extends h {
     }
 
     @Override
-    public final ca.c_2 b(X509TrustManager x509TrustManager) {
-        ca.c_2 chainCleaner = null;
+    public final okhttp3.internal.tls.CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager x509TrustManager) {
+        okhttp3.internal.tls.CertificateChainCleaner chainCleaner = null;
         X509TrustManagerExtensions x509TrustManagerExtensions = null;
         try {
             // Android's X509TrustManagerExtensions rejects unsupported trust managers with
@@ -73,17 +73,17 @@ public final class AndroidSocketAdapterPlatform extends h {
         } catch (IllegalArgumentException unused) {
         }
         if (x509TrustManagerExtensions != null) {
-            chainCleaner = new aa.b_2(x509TrustManager, x509TrustManagerExtensions);
+            chainCleaner = new okhttp3.internal.platform.android.AndroidCertificateChainCleaner(x509TrustManager, x509TrustManagerExtensions);
         }
         if (chainCleaner != null) {
             return chainCleaner;
         }
-        return new ca.a_2(c(x509TrustManager));
+        return new okhttp3.internal.tls.BasicCertificateChainCleaner(buildTrustRootIndex(x509TrustManager));
     }
 
     @Override
-    public final void d(SSLSocket sSLSocket, String str, List<? extends y_2> list) {
-        e_2.m(list, "protocols");
+    public final void configureTlsExtensions(SSLSocket sSLSocket, String str, List<Protocol> list) {
+        Intrinsics.checkNotNullParameter(list, "protocols");
         // Delegate to the first adapter that matches the socket
         Iterator it = this.matchingSocketAdapters.iterator();
         while (true) {
@@ -93,19 +93,19 @@ public final class AndroidSocketAdapterPlatform extends h {
                 break;
             }
             Object next = it.next();
-            if (((k_2) next).a(sSLSocket)) {
+            if (((SocketAdapter) next).matchesSocket(sSLSocket)) {
                 obj = next;
             }
-            k_2 adapter = (k_2) obj;
+            SocketAdapter adapter = (SocketAdapter) obj;
             if (adapter != null) {
-                adapter.d(sSLSocket, str, list);
+                adapter.configureTlsExtensions(sSLSocket, str, list);
                 return;
             }
         }
     }
 
     @Override
-    public final String f(SSLSocket sSLSocket) {
+    public final String getSelectedProtocol(SSLSocket sSLSocket) {
         // Ask the first adapter that matches the socket
         Iterator it = this.matchingSocketAdapters.iterator();
         while (true) {
@@ -114,12 +114,12 @@ public final class AndroidSocketAdapterPlatform extends h {
                 break;
             }
             Object next = it.next();
-            if (((k_2) next).a(sSLSocket)) {
+            if (((SocketAdapter) next).matchesSocket(sSLSocket)) {
                 obj = next;
             }
-            k_2 adapter = (k_2) obj;
+            SocketAdapter adapter = (SocketAdapter) obj;
             if (adapter != null) {
-                return adapter.b(sSLSocket);
+                return adapter.getSelectedProtocol(sSLSocket);
             }
         }
         // Null when no adapter accepts the socket.
@@ -128,8 +128,8 @@ public final class AndroidSocketAdapterPlatform extends h {
 
     @Override
     @SuppressLint({"NewApi"})
-    public final boolean h(String str) {
-        e_2.m(str, "hostname");
+    public final boolean isCleartextTrafficPermitted(String str) {
+        Intrinsics.checkNotNullParameter(str, "hostname");
         // Per-host cleartext check. This overload of isCleartextTrafficPermitted exists from API
         // 24.
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(str);
