@@ -1,6 +1,5 @@
 package com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.activites
 
-import adapter.FutureAdapter
 import analytics.Analytics
 import android.Manifest
 import android.app.AlertDialog
@@ -16,43 +15,32 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
-import callbacks.ProviderInitializer
-import callbacks.ProviderMapper
 import callbacks.ResultCallbacks
-import camera.BoundCamera
-import camera.CameraChooser
-import camera.CameraFilter
-import camera.CameraRuntime
-import camera.ImageUseCase
-import camera.PreviewUseCase
-import cameraconfig.LensFacingFilter
-import cameraconfig.OutputConfig
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl
+import androidx.camera.core.Camera as BoundCamera
+import androidx.camera.core.CameraSelector as CameraChooser
+import androidx.camera.core.ImageCapture as ImageUseCase
+import androidx.camera.core.Preview as PreviewUseCase
+import androidx.camera.core.impl.ImageOutputConfig as OutputConfig
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer as TextRecognizerImpl
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R
-import compat.ContextCompat
-import concurrent.PendingResult
-import contracts.RequestPermissionContract
-import contracts.StartForResultContract
-import executors.DirectExecutors
-import futures.FutureTransforms
-import futures.TransformingFuture
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import com.google.common.util.concurrent.ListenableFuture
 import listeners.CameraClickListener
 import listeners.CameraControlListener
 import listeners.CameraResultCallback
-import logging.RecognizerLogging
-import mlcontext.ComponentContext
 import org.json.JSONArray
 import org.json.JSONException
-import recognition.RecognizerFactory
-import recognition.RecognizerTask
-import textoptions.RecognizerOptions
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions as RecognizerOptions
 import app.services.LanguagePrefs
 import app.services.TranslationUiHelper
 import java.util.Objects
 
 class ActivityCamera : AppCompatActivity() {
     var previewView: PreviewView? = null
-    lateinit var cameraProviderFuture: TransformingFuture
+    lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
     var camera: BoundCamera? = null
     lateinit var analytics: Analytics
     var imageAnalysisUseCase: ImageUseCase? = null
@@ -106,15 +94,15 @@ class ActivityCamera : AppCompatActivity() {
 
         try {
             val preview = PreviewUseCase.Builder().build()
-            val cameraSelector = CameraChooser(
-                linkedSetOf<CameraFilter>(LensFacingFilter(1))
-            )
+            val cameraSelector = CameraChooser.Builder()
+                .requireLensFacing(1)
+                .build()
 
             // With no preview view yet, a null provider is passed.
             preview.setSurfaceProvider(previewView?.surfaceProvider)
 
             imageAnalysisUseCase = ImageUseCase.Builder().apply {
-                options.putOption(
+                mutableConfig.insertOption(
                     OutputConfig.OPTION_TARGET_ROTATION,
                     0
                 )
@@ -122,7 +110,7 @@ class ActivityCamera : AppCompatActivity() {
 
             // Stores the bound camera for the flash and capture listeners. It stays null if
             // binding threw.
-            camera = cameraProvider.a(
+            camera = cameraProvider.bindToLifecycle(
                 this,
                 cameraSelector,
                 imageAnalysisUseCase,
@@ -237,35 +225,9 @@ class ActivityCamera : AppCompatActivity() {
         prefHelper = TranslationUiHelper()
 
         // Obtain the process-wide camera provider, initialising it on first use
-        val provider = ProcessCameraProvider.g
-        var providerFuture: PendingResult?
-        synchronized(provider.a) {
-            providerFuture = provider.b
-            if (providerFuture == null) {
-                val runtime = CameraRuntime(this)
-                providerFuture = FutureAdapter.getFuture(ProviderInitializer(provider, runtime, 2))
-                provider.b = providerFuture as FutureAdapter.AdaptedFuture
-            }
-        }
-        // The direct executor runs the mapping on whichever thread completes the initialisation
-        // future.
-        cameraProviderFuture = FutureTransforms.transform(
-            providerFuture,
-            ProviderMapper(this, 5),
-            DirectExecutors.direct()
-        ) as TransformingFuture
+        cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         //image processing....
-        val recognizerOptions = RecognizerOptions.DEFAULT
-        val recognizerFactory = ComponentContext.getInstance().get(RecognizerFactory::class.java)
-        // Fails fast here if no recognizer factory is registered, rather than later inside the
-        // recognizer.
-        Objects.requireNonNull(recognizerFactory)
-        textRecognizer = TextRecognizerImpl(
-            recognizerFactory.taskProvider.get(recognizerOptions) as RecognizerTask,
-            recognizerFactory.executorSelector.select(recognizerOptions.executor),
-            RecognizerLogging.loggerFor(recognizerOptions.getLoggingName()),
-            recognizerOptions
-        )
+        textRecognizer = TextRecognition.getClient(RecognizerOptions.DEFAULT_OPTIONS)
         dialogBuilder = AlertDialog.Builder(this)
 
         val inflater = layoutInflater
@@ -320,7 +282,7 @@ class ActivityCamera : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        cameraProvider?.b()
+        cameraProvider?.unbindAll()
     }
 
     fun requestCameraPermission() {

@@ -14,12 +14,11 @@ import android.os.Handler
 import android.view.View
 import android.widget.RemoteViews
 import billing.PremiumPrefs
-import collections.CompactMap
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R
-import imaging.ImageLoader
-import notifications.NotificationBuilder
-import push.PushMessage
+import com.squareup.picasso.Picasso
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage
 import java.util.concurrent.atomic.AtomicInteger
 
 class FcmFireBaseMessagingService : FirebaseMessagingService() {
@@ -27,27 +26,8 @@ class FcmFireBaseMessagingService : FirebaseMessagingService() {
      * Shows a notification built from the data payload keys
      * icon, title, short_desc, long_desc, feature and app_url.
      */
-    override fun onMessageReceived(notification: PushMessage) {
-        // The map is built once and cached on the message, so later reads reuse it.
-        if (notification.dataMap == null) {
-            // Collect the string extras that are not reserved by the messaging service
-            val bundle = notification.bundle
-            val dataMap = CompactMap<String, String>()
-            for (key in bundle.keySet()) {
-                val value = bundle.get(key)
-                if (value is String) {
-                    // Only string extras are kept; keys reserved by the messaging service are
-                    // excluded.
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && key != "from"
-                        && key != "message_type" && key != "collapse_key"
-                    ) {
-                        dataMap.put(key, value)
-                    }
-                }
-            }
-            notification.dataMap = dataMap
-        }
-        val notificationData = notification.dataMap
+    override fun onMessageReceived(notification: RemoteMessage) {
+        val notificationData = notification.data
         // An empty payload shows nothing.
         if (!notificationData.isEmpty()) {
             val icon = notificationData.getOrDefault("icon", null) as String?
@@ -143,21 +123,20 @@ class FcmFireBaseMessagingService : FirebaseMessagingService() {
                     R.id.tv_long_desc,
                     if (long_desc == null || long_desc.length == 0) View.GONE else View.VISIBLE
                 )
-                val mBuilder = NotificationBuilder(context, title)
+                val mBuilder = NotificationCompat.Builder(context, title!!)
                 mBuilder.setSound(
                     RingtoneManager.getDefaultUri(
                         RingtoneManager.TYPE_NOTIFICATION
                     )
                 )
-                mBuilder.notification.icon = R.drawable.ic_ad_small
-                mBuilder.contentIntent = pendingIntent
+                mBuilder.setSmallIcon(R.drawable.ic_ad_small)
+                mBuilder.setContentIntent(pendingIntent)
                 mBuilder.setAutoCancel(true)
                 // Alert only once for repeated updates
-                mBuilder.notification.flags =
-                    mBuilder.notification.flags or Notification.FLAG_ONLY_ALERT_ONCE
-                mBuilder.contentView = remoteViews
+                mBuilder.setOnlyAlertOnce(true)
+                mBuilder.setCustomContentView(remoteViews)
                 // The same views serve both the collapsed and the expanded layout.
-                mBuilder.bigContentView = remoteViews
+                mBuilder.setCustomBigContentView(remoteViews)
 
                 val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -177,13 +156,13 @@ class FcmFireBaseMessagingService : FirebaseMessagingService() {
                 try {
                     // Each image load is guarded on its own, so a failed icon neither blocks the
                     // feature image nor removes the posted notification.
-                    ImageLoader.getInstance().load(icon)
+                    Picasso.get().load(icon)
                         .into(remoteViews, R.id.iv_icon, id, mBuilder.build())
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
                 try {
-                    ImageLoader.getInstance()
+                    Picasso.get()
                         .load(
                             feature
                         )
