@@ -38,6 +38,11 @@ public final class LanguagePrefs {
         return 0;
     }
 
+    public final void setPermissionCount(int count) {
+        editor.putInt("PermissionCount", count);
+        editor.apply();
+    }
+
     public final void saveFirstLanguageHeading(String str, String str2, String str3, String str4) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(str);
