@@ -1,20 +1,20 @@
 package app.history;
 
-import b2.k_2;
-import b2.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The single placeholder is the ID, and the whole row is removed.
  */
-public final class DeleteHistoryStatement extends o_2
+public final class DeleteHistoryStatement extends SharedSQLiteStatement
 {
   @Override
-  public String c()
+  public String createQuery()
   {
     return "DELETE FROM history_table WHERE ID = ?";
   }
 
-  public DeleteHistoryStatement(k_2 database) {
+  public DeleteHistoryStatement(RoomDatabase database) {
         super(database);
     }
 }

@@ -2,10 +2,9 @@ package app.history;
 
 import android.database.Cursor;
 
-import b2.k_2;
-import b2.m_2;
-
-import d2.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +19,13 @@ import lombok.val;
 public
 final
 class HistoryDaoImpl implements HistoryDao {
-    public final k_2 database;
+    public final RoomDatabase database;
 
     public final HistoryInsertAdapter insertionAdapter;
 
     /**
      * The three statement objects are built once and reused. Each method passes its statement to
-     * d() in a finally block, so that call is reached even when execution throws.
+     * release() in a finally block, so that call is reached even when execution throws.
      */
     public final UpdateFavouriteStatement updateFavouriteStatement;
 
@@ -34,7 +33,7 @@ class HistoryDaoImpl implements HistoryDao {
 
     public final DeleteHistoryStatement deleteStatement;
 
-    public HistoryDaoImpl(k_2 database) {
+    public HistoryDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new HistoryInsertAdapter(database);
         new AtomicBoolean(false);
@@ -51,8 +50,8 @@ class HistoryDaoImpl implements HistoryDao {
     public void removeFromHistory(int id) {
         Boolean isHIstory = Boolean.FALSE;
 
-        database.b();
-        val stmt = updateHistoryStatement.a();
+        database.assertNotMainThread();
+        val stmt = updateHistoryStatement.acquire();
 
         Integer boxedInt = null;
         if (isHIstory == null) {
@@ -64,23 +63,24 @@ class HistoryDaoImpl implements HistoryDao {
             boxedInt = 0;
         }
         if (boxedInt == null) {
-            stmt.F(1);
+            stmt.bindNull(1);
         } else {
-            stmt.d0(1, ((int) boxedInt));
+            stmt.bindLong(1, ((int) boxedInt));
         }
         // Parameter 2 fills the WHERE ID= ? placeholder. An id that matches no row updates
         // nothing.
-        stmt.d0(2, id);
+        stmt.bindLong(2, id);
 
-        // Both parameters are bound before c() is called. n() runs only if z() returns normally,
-        // while k() and d() run on every path.
-        database.c();
+        // Both parameters are bound before beginTransaction() is called. setTransactionSuccessful()
+        // runs only if executeUpdateDelete() returns normally, while endTransaction() and release()
+        // run on every path.
+        database.beginTransaction();
         try {
-            stmt.z();
-            database.n();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            updateHistoryStatement.d(stmt);
+            database.endTransaction();
+            updateHistoryStatement.release(stmt);
         }
     }
 
@@ -91,24 +91,24 @@ class HistoryDaoImpl implements HistoryDao {
      */
     @Override
     public void insert(HistoryItem s) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
 
 
         try {
-            // The inner finally passes the statement to d() even when binding or w0() throws. It
-            // runs before the outer finally calls k().
-            val stmt = insertionAdapter.a();
+            // The inner finally passes the statement to release() even when binding or
+            // executeInsert() throws. It runs before the outer finally calls endTransaction().
+            val stmt = insertionAdapter.acquire();
             try {
-                insertionAdapter.e(stmt, s);
-                stmt.w0();
+                insertionAdapter.bind(stmt, s);
+                stmt.executeInsert();
             } finally {
-                insertionAdapter.d(stmt);
+                insertionAdapter.release(stmt);
             }
-            // Reached only when w0() returned without throwing.
-            database.n();
+            // Reached only when executeInsert() returned without throwing.
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -121,7 +121,7 @@ class HistoryDaoImpl implements HistoryDao {
     public List getHistory() {
         Boolean isHIstory = Boolean.TRUE;
         val _sql = "Select * from history_table WHERE isHistory= ?";
-        val _acquiredStmt = m_2.a(_sql, 1);
+        val _acquiredStmt = RoomSQLiteQuery.acquire(_sql, 1);
 
         Integer boxedInt = null;
         if (isHIstory == null) {
@@ -131,27 +131,27 @@ class HistoryDaoImpl implements HistoryDao {
             boxedInt = 1;
         }
         if (boxedInt == null) {
-            _acquiredStmt.F(1);
+            _acquiredStmt.bindNull(1);
         } else {
             int tmp = (int)boxedInt;
-            _acquiredStmt.d0(1, tmp);
+            _acquiredStmt.bindLong(1, tmp);
         }
 
-        database.b();
-        val _odb = database.m(_acquiredStmt);
+        database.assertNotMainThread();
+        val _odb = database.query(_acquiredStmt);
         try {
-            val _cursorIndexOfId = b_2.a(_odb, "ID");
-            val _cursorIndexOfParentLangName = b_2.a(_odb, "parent_langName");
-            val _cursorIndexOfParentLangCode = b_2.a(_odb, "parent_langCode");
-            val _cursorIndexOfParentPlainText = b_2.a(_odb, "parent_plainText");
-            val _cursorIndexOfParentLangSpeech = b_2.a(_odb, "parent_langSpeech");
-            val _cursorIndexOfChildLangName = b_2.a(_odb, "child_langName");
-            val _cursorIndexOfChildLangCode = b_2.a(_odb, "child_langCode");
-            val _cursorIndexOfChildPlainText = b_2.a(_odb, "child_plainText");
-            val _cursorIndexOfChildLangSpeech = b_2.a(_odb, "child_langSpeech");
-            val _cursorIndexOfIsHistory = b_2.a(_odb, "isHistory");
-            val _cursorIndexOfIsFavourite = b_2.a(_odb, "isFavourite");
-            val _cursorIndexOfIsItemSelected = b_2.a(_odb, "isItemSelected");
+            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_odb, "ID");
+            val _cursorIndexOfParentLangName = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langName");
+            val _cursorIndexOfParentLangCode = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langCode");
+            val _cursorIndexOfParentPlainText = CursorUtil.getColumnIndexOrThrow(_odb, "parent_plainText");
+            val _cursorIndexOfParentLangSpeech = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langSpeech");
+            val _cursorIndexOfChildLangName = CursorUtil.getColumnIndexOrThrow(_odb, "child_langName");
+            val _cursorIndexOfChildLangCode = CursorUtil.getColumnIndexOrThrow(_odb, "child_langCode");
+            val _cursorIndexOfChildPlainText = CursorUtil.getColumnIndexOrThrow(_odb, "child_plainText");
+            val _cursorIndexOfChildLangSpeech = CursorUtil.getColumnIndexOrThrow(_odb, "child_langSpeech");
+            val _cursorIndexOfIsHistory = CursorUtil.getColumnIndexOrThrow(_odb, "isHistory");
+            val _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_odb, "isFavourite");
+            val _cursorIndexOfIsItemSelected = CursorUtil.getColumnIndexOrThrow(_odb, "isItemSelected");
 
             // Initial capacity is the row count, so the list is not resized while it is filled.
             val _result = new ArrayList(_odb.getCount());
@@ -277,10 +277,10 @@ class HistoryDaoImpl implements HistoryDao {
 
             return _result;
         } finally {
-            // Runs whether mapping succeeds or throws, so the cursor is always closed before m()
-            // is called on the statement.
+            // Runs whether mapping succeeds or throws, so the cursor is always closed before
+            // release() is called on the statement.
             _odb.close();
-            _acquiredStmt.m();
+            _acquiredStmt.release();
         }
 
     }
@@ -292,11 +292,11 @@ class HistoryDaoImpl implements HistoryDao {
     @Override
     public boolean isInHistory(int id) {
         val _sql = "SELECT isHistory FROM history_table WHERE ID = ?";
-        val _acquiredStmt = m_2.a(_sql, 1);
-        _acquiredStmt.d0(1, id);
+        val _acquiredStmt = RoomSQLiteQuery.acquire(_sql, 1);
+        _acquiredStmt.bindLong(1, id);
 
-        database.b();
-        val _odb = database.m(_acquiredStmt);
+        database.assertNotMainThread();
+        val _odb = database.query(_acquiredStmt);
         try {
             boolean _result;
             if(_odb.moveToFirst()) {
@@ -312,7 +312,7 @@ class HistoryDaoImpl implements HistoryDao {
             return _result;
         } finally {
             _odb.close();
-            _acquiredStmt.m();
+            _acquiredStmt.release();
         }
     }
 
@@ -320,8 +320,8 @@ class HistoryDaoImpl implements HistoryDao {
     @Override
     public void removeFromFavourites(int id) {
         Boolean isFavourite = Boolean.FALSE;
-        database.b();
-        val stmt = updateFavouriteStatement.a();
+        database.assertNotMainThread();
+        val stmt = updateFavouriteStatement.acquire();
 
         Integer boxedInt = null;
         if (isFavourite == null) {
@@ -330,22 +330,22 @@ class HistoryDaoImpl implements HistoryDao {
             boxedInt = 0;
         }
         if (boxedInt == null) {
-            stmt.F(1);
+            stmt.bindNull(1);
         } else {
-            stmt.d0(1, ((int) boxedInt));
+            stmt.bindLong(1, ((int) boxedInt));
         }
         // Placeholder order is the flag first, then the ID, matching SET isFavourite= ? WHERE ID=
         // ?. An id with no row changes nothing.
-        stmt.d0(2, id);
-        // n() is reached only when z() returns normally. k() and the hand-back through d() run on
-        // every path.
-        database.c();
+        stmt.bindLong(2, id);
+        // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally.
+        // endTransaction() and the hand-back through release() run on every path.
+        database.beginTransaction();
         try {
-            stmt.z();
-            database.n();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            updateFavouriteStatement.d(stmt);
+            database.endTransaction();
+            updateFavouriteStatement.release(stmt);
         }
     }
 
@@ -356,22 +356,22 @@ class HistoryDaoImpl implements HistoryDao {
     @Override
     public List<HistoryItem> getAll() {
         val _sql = "Select * from history_table";
-        val _statement = m_2.a(_sql, 0);
-        database.b();
-        val _odb = database.m(_statement);
+        val _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotMainThread();
+        val _odb = database.query(_statement);
         try {
-            val _cursorIndexOfId      = b_2.a(_odb, "ID");
-            val _cursorIndexOfParentLangName      = b_2.a(_odb, "parent_langName");
-            val _cursorIndexOfParentLangCode      = b_2.a(_odb, "parent_langCode");
-            val _cursorIndexOfParentPlainText      = b_2.a(_odb, "parent_plainText");
-            val _cursorIndexOfParentLangSpeech      = b_2.a(_odb, "parent_langSpeech");
-            val _cursorIndexOfChildLangName      = b_2.a(_odb, "child_langName");
-            val _cursorIndexOfChildLangCode      = b_2.a(_odb, "child_langCode");
-            val _cursorIndexOfChildPlainText      = b_2.a(_odb, "child_plainText");
-            val _cursorIndexOfChildLangSpeech      = b_2.a(_odb, "child_langSpeech");
-            val _cursorIndexOfIsHistory      = b_2.a(_odb, "isHistory");
-            val _cursorIndexOfIsFavourite      = b_2.a(_odb, "isFavourite");
-            val _cursorIndexOfIsItemSelected      = b_2.a(_odb, "isItemSelected");
+            val _cursorIndexOfId      = CursorUtil.getColumnIndexOrThrow(_odb, "ID");
+            val _cursorIndexOfParentLangName      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langName");
+            val _cursorIndexOfParentLangCode      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langCode");
+            val _cursorIndexOfParentPlainText      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_plainText");
+            val _cursorIndexOfParentLangSpeech      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langSpeech");
+            val _cursorIndexOfChildLangName      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langName");
+            val _cursorIndexOfChildLangCode      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langCode");
+            val _cursorIndexOfChildPlainText      = CursorUtil.getColumnIndexOrThrow(_odb, "child_plainText");
+            val _cursorIndexOfChildLangSpeech      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langSpeech");
+            val _cursorIndexOfIsHistory      = CursorUtil.getColumnIndexOrThrow(_odb, "isHistory");
+            val _cursorIndexOfIsFavourite      = CursorUtil.getColumnIndexOrThrow(_odb, "isFavourite");
+            val _cursorIndexOfIsItemSelected      = CursorUtil.getColumnIndexOrThrow(_odb, "isItemSelected");
             // Sized from the cursor's row count; an empty table yields an empty list, not null.
             val _result = new ArrayList(_odb.getCount());
             while(_odb.moveToNext()) {
@@ -480,7 +480,7 @@ class HistoryDaoImpl implements HistoryDao {
             return _result;
         } finally {
             _odb.close();
-            _statement.m();
+            _statement.release();
         }
     }
 
@@ -490,16 +490,16 @@ class HistoryDaoImpl implements HistoryDao {
      */
     @Override
     public void deleteById(int id) {
-        database.b();
-        val stmt = deleteStatement.a();
-        stmt.d0(1, id);
-        database.c();
+        database.assertNotMainThread();
+        val stmt = deleteStatement.acquire();
+        stmt.bindLong(1, id);
+        database.beginTransaction();
         try {
-            stmt.z();
-            database.n();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            deleteStatement.d(stmt);
+            database.endTransaction();
+            deleteStatement.release(stmt);
         }
     }
 
@@ -511,7 +511,7 @@ class HistoryDaoImpl implements HistoryDao {
     public List getFavourites() {
         Boolean isFavourite = Boolean.TRUE;
         val _sql = "Select * from history_table WHERE isFavourite= ?";
-        val _acquiredStmt = m_2.a(_sql, 1);
+        val _acquiredStmt = RoomSQLiteQuery.acquire(_sql, 1);
 
         Integer boxedInt = null;
         if (isFavourite == null) {
@@ -521,27 +521,27 @@ class HistoryDaoImpl implements HistoryDao {
             boxedInt = 1;
         }
         if (boxedInt == null) {
-            _acquiredStmt.F(1);
+            _acquiredStmt.bindNull(1);
         } else {
             int tmp = (int)boxedInt;
-            _acquiredStmt.d0(1, tmp);
+            _acquiredStmt.bindLong(1, tmp);
         }
 
-        database.b();
-        final Cursor _odb = database.m(_acquiredStmt);
+        database.assertNotMainThread();
+        final Cursor _odb = database.query(_acquiredStmt);
         try {
-            final int _cursorIndexOfId      = b_2.a(_odb, "ID");
-            final int _cursorIndexOfParentLangName      = b_2.a(_odb, "parent_langName");
-            final int _cursorIndexOfParentLangCode      = b_2.a(_odb, "parent_langCode");
-            final int _cursorIndexOfParentPlainText      = b_2.a(_odb, "parent_plainText");
-            final int _cursorIndexOfParentLangSpeech      = b_2.a(_odb, "parent_langSpeech");
-            final int _cursorIndexOfChildLangName      = b_2.a(_odb, "child_langName");
-            final int _cursorIndexOfChildLangCode      = b_2.a(_odb, "child_langCode");
-            final int _cursorIndexOfChildPlainText      = b_2.a(_odb, "child_plainText");
-            final int _cursorIndexOfChildLangSpeech      = b_2.a(_odb, "child_langSpeech");
-            final int _cursorIndexOfIsHistory      = b_2.a(_odb, "isHistory");
-            final int _cursorIndexOfIsFavourite      = b_2.a(_odb, "isFavourite");
-            final int _cursorIndexOfIsItemSelected      = b_2.a(_odb, "isItemSelected");
+            final int _cursorIndexOfId      = CursorUtil.getColumnIndexOrThrow(_odb, "ID");
+            final int _cursorIndexOfParentLangName      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langName");
+            final int _cursorIndexOfParentLangCode      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langCode");
+            final int _cursorIndexOfParentPlainText      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_plainText");
+            final int _cursorIndexOfParentLangSpeech      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langSpeech");
+            final int _cursorIndexOfChildLangName      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langName");
+            final int _cursorIndexOfChildLangCode      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langCode");
+            final int _cursorIndexOfChildPlainText      = CursorUtil.getColumnIndexOrThrow(_odb, "child_plainText");
+            final int _cursorIndexOfChildLangSpeech      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langSpeech");
+            final int _cursorIndexOfIsHistory      = CursorUtil.getColumnIndexOrThrow(_odb, "isHistory");
+            final int _cursorIndexOfIsFavourite      = CursorUtil.getColumnIndexOrThrow(_odb, "isFavourite");
+            final int _cursorIndexOfIsItemSelected      = CursorUtil.getColumnIndexOrThrow(_odb, "isItemSelected");
             final ArrayList _result = new ArrayList(_odb.getCount());
             while(_odb.moveToNext()) {
                 String _tmpParentLangName;
@@ -658,7 +658,7 @@ class HistoryDaoImpl implements HistoryDao {
             return (List)_result;
         } finally {
             _odb.close();
-            _acquiredStmt.m();
+            _acquiredStmt.release();
         }
     }
 
@@ -668,10 +668,10 @@ class HistoryDaoImpl implements HistoryDao {
     @Override
     public boolean isFavourite(int id) {
         val _sql = "SELECT isFavourite FROM history_table WHERE ID = ?";
-        val _acquiredStmt = m_2.a(_sql, 1);
-        _acquiredStmt.d0(1, id);
-        database.b();
-        val _odb = database.m(_acquiredStmt);
+        val _acquiredStmt = RoomSQLiteQuery.acquire(_sql, 1);
+        _acquiredStmt.bindLong(1, id);
+        database.assertNotMainThread();
+        val _odb = database.query(_acquiredStmt);
         try {
             boolean _result;
             if(_odb.moveToFirst()) {
@@ -687,7 +687,7 @@ class HistoryDaoImpl implements HistoryDao {
             return _result;
         } finally {
             _odb.close();
-            _acquiredStmt.m();
+            _acquiredStmt.release();
         }
     }
 
@@ -698,23 +698,23 @@ class HistoryDaoImpl implements HistoryDao {
     @Override
     public List<HistoryItem> getAllEntries() {
         val _sql = "Select * from history_table";
-        val _statement = m_2.a(_sql, 0);
+        val _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
-        database.b();
-        val _odb = database.m(_statement);
+        database.assertNotMainThread();
+        val _odb = database.query(_statement);
         try {
-            val _cursorIndexOfId = b_2.a(_odb, "ID");
-            val _cursorIndexOfParentLangName = b_2.a(_odb, "parent_langName");
-            val _cursorIndexOfParentLangCode = b_2.a(_odb, "parent_langCode");
-            val _cursorIndexOfParentPlainText = b_2.a(_odb, "parent_plainText");
-            val _cursorIndexOfParentLangSpeech = b_2.a(_odb, "parent_langSpeech");
-            val _cursorIndexOfChildLangName       = b_2.a(_odb, "child_langName");
-            val _cursorIndexOfChildLangCode      = b_2.a(_odb, "child_langCode");
-            val _cursorIndexOfChildPlainText      = b_2.a(_odb, "child_plainText");
-            val _cursorIndexOfChildLangSpeech = b_2.a(_odb, "child_langSpeech");
-            val _cursorIndexOfIsHistory = b_2.a(_odb, "isHistory");
-            val _cursorIndexOfIsFavourite = b_2.a(_odb, "isFavourite");
-            val _cursorIndexOfIsItemSelected = b_2.a(_odb, "isItemSelected");
+            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_odb, "ID");
+            val _cursorIndexOfParentLangName = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langName");
+            val _cursorIndexOfParentLangCode = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langCode");
+            val _cursorIndexOfParentPlainText = CursorUtil.getColumnIndexOrThrow(_odb, "parent_plainText");
+            val _cursorIndexOfParentLangSpeech = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langSpeech");
+            val _cursorIndexOfChildLangName       = CursorUtil.getColumnIndexOrThrow(_odb, "child_langName");
+            val _cursorIndexOfChildLangCode      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langCode");
+            val _cursorIndexOfChildPlainText      = CursorUtil.getColumnIndexOrThrow(_odb, "child_plainText");
+            val _cursorIndexOfChildLangSpeech = CursorUtil.getColumnIndexOrThrow(_odb, "child_langSpeech");
+            val _cursorIndexOfIsHistory = CursorUtil.getColumnIndexOrThrow(_odb, "isHistory");
+            val _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_odb, "isFavourite");
+            val _cursorIndexOfIsItemSelected = CursorUtil.getColumnIndexOrThrow(_odb, "isItemSelected");
             List<HistoryItem> _result = new ArrayList<HistoryItem>(_odb.getCount());
             while(_odb.moveToNext()) {
                 String _tmpParentLangName;
@@ -838,7 +838,7 @@ class HistoryDaoImpl implements HistoryDao {
             return _result;
         } finally {
             _odb.close();
-            _statement.m();
+            _statement.release();
         }
     }
 

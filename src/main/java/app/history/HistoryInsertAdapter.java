@@ -1,39 +1,38 @@
 package app.history;
 
-import b2.e_2;
-import b2.k_2;
-
-import e2.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds one HistoryItem to the twelve placeholders in the statement text returned by c().
+ * Binds one HistoryItem to the twelve placeholders in the statement text returned by createQuery().
  */
-public final class HistoryInsertAdapter extends e_2
+public final class HistoryInsertAdapter extends EntityInsertionAdapter
 {
   /**
    * o must be a HistoryItem; any other type fails the cast with ClassCastException. Placeholder
-   * numbers follow the column list in c(), so reordering one requires the same change in the
-   * other.
+   * numbers follow the column list in createQuery(), so reordering one requires the same change in
+   * the other.
    */
-  public void e(g_2 stmt, Object o)
+  public void bind(SupportSQLiteStatement stmt, Object o)
   {
     HistoryItem value = (HistoryItem) o;
     Integer boxedInt = null;
-    stmt.d0(1, value.getId());
+    stmt.bindLong(1, value.getId());
     if (value.getParentLangName() == null) {
-      stmt.F(2);
+      stmt.bindNull(2);
     } else {
-      stmt.v(2, value.getParentLangName());
+      stmt.bindString(2, value.getParentLangName());
     }
     if (value.getParentLangCode() == null) {
-      stmt.F(3);
+      stmt.bindNull(3);
     } else {
-      stmt.v(3, value.getParentLangCode());
+      stmt.bindString(3, value.getParentLangCode());
     }
     if (value.getParentPlainText() == null) {
-      stmt.F(4);
+      stmt.bindNull(4);
     } else {
-      stmt.v(4, value.getParentPlainText());
+      stmt.bindString(4, value.getParentPlainText());
     }
     if (value.getParentLangSpeech() == null) {
       boxedInt = null;
@@ -42,24 +41,24 @@ public final class HistoryInsertAdapter extends e_2
       boxedInt = value.getParentLangSpeech() ? 1 : 0;
     }
     if (boxedInt == null) {
-      stmt.F(5);
+      stmt.bindNull(5);
     } else {
-      stmt.d0(5, ((int)boxedInt));
+      stmt.bindLong(5, ((int)boxedInt));
     }
     if (value.getChildLangName() == null) {
-      stmt.F(6);
+      stmt.bindNull(6);
     } else {
-      stmt.v(6, value.getChildLangName());
+      stmt.bindString(6, value.getChildLangName());
     }
     if (value.getChildLangCode() == null) {
-      stmt.F(7);
+      stmt.bindNull(7);
     } else {
-      stmt.v(7, value.getChildLangCode());
+      stmt.bindString(7, value.getChildLangCode());
     }
     if (value.getChildPlainText() == null) {
-      stmt.F(8);
+      stmt.bindNull(8);
     } else {
-      stmt.v(8, value.getChildPlainText());
+      stmt.bindString(8, value.getChildPlainText());
     }
     if (value.getChildLangSpeech() == null) {
       boxedInt = null;
@@ -67,9 +66,9 @@ public final class HistoryInsertAdapter extends e_2
       boxedInt = value.getChildLangSpeech() ? 1 : 0;
     }
     if (boxedInt == null) {
-      stmt.F(9);
+      stmt.bindNull(9);
     } else {
-      stmt.d0(9, ((int)boxedInt));
+      stmt.bindLong(9, ((int)boxedInt));
     }
     // Columns 10 to 12 are isHistory, isFavourite and isItemSelected, which differs from the
     // HistoryItem constructor order.
@@ -79,9 +78,9 @@ public final class HistoryInsertAdapter extends e_2
       boxedInt = value.isHistory() ? 1 : 0;
     }
     if (boxedInt == null) {
-      stmt.F(10);
+      stmt.bindNull(10);
     } else {
-      stmt.d0(10, ((int)boxedInt));
+      stmt.bindLong(10, ((int)boxedInt));
     }
     if (value.isFavourite() == null) {
       boxedInt = null;
@@ -89,9 +88,9 @@ public final class HistoryInsertAdapter extends e_2
       boxedInt = value.isFavourite() ? 1 : 0;
     }
     if (boxedInt == null) {
-      stmt.F(11);
+      stmt.bindNull(11);
     } else {
-      stmt.d0(11, ((int)boxedInt));
+      stmt.bindLong(11, ((int)boxedInt));
     }
     if (value.isItemSelected() == null) {
       boxedInt = null;
@@ -99,20 +98,20 @@ public final class HistoryInsertAdapter extends e_2
       boxedInt = value.isItemSelected() ? 1 : 0;
     }
     if (boxedInt == null) {
-      stmt.F(12);
+      stmt.bindNull(12);
     } else {
-      stmt.d0(12, ((int)boxedInt));
+      stmt.bindLong(12, ((int)boxedInt));
     }
   }
 
   // An ID of 0 is stored as NULL so that SQLite assigns a new row id.
   @Override
-  public String c()
+  public String createQuery()
   {
     return "INSERT OR REPLACE INTO `history_table` (`ID`,`parent_langName`,`parent_langCode`,`parent_plainText`,`parent_langSpeech`,`child_langName`,`child_langCode`,`child_plainText`,`child_langSpeech`,`isHistory`,`isFavourite`,`isItemSelected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
   }
 
-  public HistoryInsertAdapter(k_2 database) {
+  public HistoryInsertAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,21 +1,21 @@
 package app.history;
 
-import b2.k_2;
-import b2.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Placeholder 1 is the new isFavourite value, and placeholder 2 is the row ID.
  */
-public final class UpdateFavouriteStatement extends o_2
+public final class UpdateFavouriteStatement extends SharedSQLiteStatement
 {
   @Override
-  public String c()
+  public String createQuery()
   {
     return "UPDATE history_table SET isFavourite= ? WHERE ID= ?";
   }
 
 
-    public UpdateFavouriteStatement(k_2 database) {
+    public UpdateFavouriteStatement(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,20 +1,20 @@
 package app.history;
 
-import b2.k_2;
-import b2.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Placeholder 1 is the new isHistory value, and placeholder 2 is the row ID.
  */
-public final class UpdateHistoryStatement extends o_2
+public final class UpdateHistoryStatement extends SharedSQLiteStatement
 {
   @Override
-  public String c()
+  public String createQuery()
   {
     return "UPDATE history_table SET isHistory= ? WHERE ID= ?";
   }
 
-    public UpdateHistoryStatement(k_2 database) {
+    public UpdateHistoryStatement(RoomDatabase database) {
         super(database);
     }
 }

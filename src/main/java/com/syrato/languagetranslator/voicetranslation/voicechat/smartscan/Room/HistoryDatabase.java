@@ -2,10 +2,11 @@ package com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.Room;
 
 import android.content.Context;
 
-import b2.k_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import app.history.HistoryDao;
 
-public abstract class HistoryDatabase extends k_2 {
+public abstract class HistoryDatabase extends RoomDatabase {
 
 
     public static HistoryDatabase instance;
@@ -16,11 +17,10 @@ public abstract class HistoryDatabase extends k_2 {
      */
     public static synchronized HistoryDatabase getInstance(Context context) {
         if (instance == null) {
-            k_2.a_2<HistoryDatabase> builder = new k_2.a_2<>(context.getApplicationContext());
-            builder.f = true;
-            builder.g = false;
-            builder.h = true;
-            instance = builder.a();
+            RoomDatabase.Builder<HistoryDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), HistoryDatabase.class, "history_database");
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
+            instance = builder.build();
         }
 
         return instance;
