@@ -6,12 +6,28 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.camera.core.Logger;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.common.base.Strings;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.Cleaner;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.internal.Symbol;
 
 import java.io.IOException;
-import java.lang.ref.ReferenceQueue;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
@@ -101,7 +117,7 @@ import u3.zc;
  * Holds the shared static helpers and state tokens, plus three instances created once in the
  * static block.
  */
-public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
+public class CommonUtils implements f4.r2_2, g1.y_2, ComponentFactory<Object>
 {
   public static wd instance;
   public static final CommonUtils defaultInstance;
@@ -110,51 +126,48 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
   public CommonUtils() {}
 
   /**
-   * Index 1 yields g5.d_2, and every other index yields a new g5.h, including 0, negatives and
+   * Index 1 yields a CutCornerTreatment, and every other index yields a new RoundedCornerTreatment, including 0, negatives and
    * values above 1.
    */
-  public static ia.b_2 createStrategy(int index)
+  public static CornerTreatment createStrategy(int index)
   {
     switch (index) {
       default:
-        return new g5.h();
+        return new RoundedCornerTreatment();
       case 1:
-        return new g5.d_2();
+        return new CutCornerTreatment();
       case 0:
     }
-    return new g5.h();
+    return new RoundedCornerTreatment();
   }
 
   /**
-   * Does nothing unless the state tree exists and its flag is set. Otherwise it sums g1.s_2.m over
+   * Does nothing unless the elevation overlay is enabled. Otherwise it sums ViewCompat.getElevation over
    * every ancestor that is a View, stopping at the first parent that is not a View.
    */
-  public static void updateParentOffset(View child, g5.f_2 loadingIndicatorDrawable)
+  public static void updateParentOffset(View child, MaterialShapeDrawable loadingIndicatorDrawable)
   {
-    y4.a_2 tree = loadingIndicatorDrawable.c.b;
-    if ((tree != null) && (tree.a)) {
+    if (loadingIndicatorDrawable.isElevationOverlayEnabled()) {
       ViewParent parent = child.getParent();
       float offset = 0.0f;
 
       while ((parent instanceof View)) {
         View parentView = (View)parent;
-        offset += g1.s_2.m(parentView);
+        offset += ViewCompat.getElevation(parentView);
         parent = parent.getParent();
       }
-      g5.f_2.b_2 state = loadingIndicatorDrawable.c;
 
-      // The exact float comparison means w() runs only when the summed offset really changed, so
+      // The exact float comparison means the drawable updates only when the summed offset really changed, so
       // repeated calls with an unchanged hierarchy cost one walk and no update.
-      if (state.m != offset) {
-        state.m = offset;
-        loadingIndicatorDrawable.w();
+      if (loadingIndicatorDrawable.getParentAbsoluteElevation() != offset) {
+        loadingIndicatorDrawable.setParentAbsoluteElevation(offset);
       }
     }
   }
 
-  public static final m9.c0_2 noneState = new m9.c0_2("NONE");
+  public static final Symbol noneState = new Symbol("NONE");
 
-  public static final m9.c0_2 pendingState = new m9.c0_2("PENDING");
+  public static final Symbol pendingState = new Symbol("PENDING");
 
   /**
    * Maps rotation codes 0..3 to degrees, for example 2 gives 180. Any other code throws
@@ -192,22 +205,22 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
 
     String badIndexMessage;
     if (index < 0) {
-      badIndexMessage = w3.b_2.a("%s (%s) must not be negative", "index", index);
+      badIndexMessage = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
     } else {
       if (size < 0)
         throw new IllegalArgumentException(a.a_2.h("negative size: ", size));
 
-      badIndexMessage = w3.b_2.a("%s (%s) must be less than size (%s)", "index", index, size);
+      badIndexMessage = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
     }
 
     throw new IndexOutOfBoundsException(badIndexMessage);
   }
 
-  public static final m9.c0_2 unlockFailState = new m9.c0_2("UNLOCK_FAIL");
+  public static final Symbol unlockFailState = new Symbol("UNLOCK_FAIL");
 
-  public static final m9.c0_2 lockedState = new m9.c0_2("LOCKED");
+  public static final Symbol lockedState = new Symbol("LOCKED");
 
-  public static final m9.c0_2 unlockedState = new m9.c0_2("UNLOCKED");
+  public static final Symbol unlockedState = new Symbol("UNLOCKED");
 
   public static final o9.a_2 lockedStatus = new o9.a_2(lockedState);
 
@@ -222,10 +235,10 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
   public static String badBoundsMessage(int index, int size, String description) {
     String message;
     if (index < 0) {
-      message = w3.b_2.a("%s (%s) must not be negative", description, index);
+      message = Strings.lenientFormat("%s (%s) must not be negative", description, index);
     } else {
       if (size >= 0)
-        message = w3.b_2.a("%s (%s) must not be greater than size (%s)", description, index, size);
+        message = Strings.lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size);
       else
         throw new IllegalArgumentException(a.a_2.h("negative size: ", size));
     }
@@ -245,24 +258,12 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
   public void b(View view) {}
 
   /**
-   * Each call builds a fresh registration, seeds its set with an entry bound to its own queue and
-   * the p_2.c action, and starts a new cleaner thread over that same queue and set.
+   * Each call builds a fresh cleaner, which starts its own daemon "MlKitCleaner" thread.
    */
   @Override
-  public Object e(u5.b_2 params)
+  public Object create(ComponentContainer params)
   {
-    l7.a_2 registration = new l7.a_2();
-    l7.p_2 cleanupAction = l7.p_2.c;
-    registration.b.add(new l7.q_2(registration, registration.a, registration.b, cleanupAction));
-    ReferenceQueue queue = registration.a;
-    Set references = registration.b;
-    d3.h0_2 cleaner = new d3.h0_2(queue, references, 3);
-    Thread cleanerThread = new Thread(cleaner, "MlKitCleaner");
-    // A daemon thread, so the polling cleaner never keeps the process alive on exit.
-    cleanerThread.setDaemon(true);
-    cleanerThread.start();
-
-    return registration;
+    return Cleaner.create();
   }
 
   @Override
@@ -272,11 +273,11 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
   }
 
   public static final void addSuppressed(Throwable e, Throwable exception) {
-    y.e_2.m(e, "<this>");
-    y.e_2.m(exception, "exception");
+    Intrinsics.checkNotNullParameter(e, "<this>");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     // A throwable is never recorded as suppressed by itself.
     if (e != exception) {
-      v8.b_2.a.a(e, exception);
+      e.addSuppressed(exception);
     }
   }
 
@@ -285,7 +286,7 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
    * transform, a Character is appended as a single char and other non-text values go through
    * String.valueOf. A null element reaches Appendable.append(null), which appends "null".
    */
-  public static final void appendElement(Appendable appendable, Object element, z8.l_2 transform) throws IOException {
+  public static final void appendElement(Appendable appendable, Object element, Function1 transform) throws IOException {
     CharSequence sequence;
     if (transform != null) {
       element = transform.invoke(element);
@@ -307,8 +308,8 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
    * ArrayIndexOutOfBoundsException escapes. A byteCount of 0 or less returns true.
    */
   public static final boolean arrayRangeEquals(byte[] first, int firstOffset, byte[] second, int secondOffset, int byteCount) {
-    y.e_2.m(first, "a");
-    y.e_2.m(second, "b");
+    Intrinsics.checkNotNullParameter(first, "a");
+    Intrinsics.checkNotNullParameter(second, "b");
     for (int index = 0; index < byteCount; index++) {
       if (first[index + firstOffset] != second[index + secondOffset]) {
         return false;
@@ -328,7 +329,7 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
 
   // Returns the resolved attribute's data, or 0 when the attribute is not set.
   public static int getAttributeData(Context context, int attribute) {
-    TypedValue value = d5.b_2.a(context, attribute);
+    TypedValue value = MaterialAttributes.resolve(context, attribute);
     if (value != null) {
       return value.data;
     }
@@ -336,7 +337,7 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
   }
 
   public static int getThemeColor(View view, int attribute) {
-    return d5.b_2.b(view.getContext(), attribute, view.getClass().getCanonicalName());
+    return MaterialAttributes.resolveOrThrow(view.getContext(), attribute, view.getClass().getCanonicalName());
   }
 
   public static int getRelativeImageRotation(int destRotationDegrees, int sourceRotationDegrees, boolean isOppositeFacing) {
@@ -344,8 +345,8 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
     // example, opposite facing with source 90 and dest 270 gives (90 - 270 + 360) % 360 = 180, and
     // the same facing gives (90 + 270) % 360 = 0.
     int result = (isOppositeFacing ? sourceRotationDegrees - destRotationDegrees + 360 : sourceRotationDegrees + destRotationDegrees) % 360;
-    if (v.o0_2.e("CameraOrientationUtil")) {
-      v.o0_2.a("CameraOrientationUtil",
+    if (Logger.isDebugEnabled("CameraOrientationUtil")) {
+      Logger.d("CameraOrientationUtil",
           String.format("getRelativeImageRotation: destRotationDegrees=%s, sourceRotationDegrees=%s, isOppositeFacing=%s, result=%s",
           Integer.valueOf(destRotationDegrees), Integer.valueOf(sourceRotationDegrees), Boolean.valueOf(isOppositeFacing), Integer.valueOf(result)));
     }
@@ -356,7 +357,7 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
   public static int layerColors(int backgroundColor, int overlayColor, float overlayAlpha) {
     // The overlay's own alpha is scaled first. For example, alpha 255 with overlayAlpha 0.5 rounds
     // 127.5 to 128.
-    return z0.a_2.a(z0.a_2.c(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor);
+    return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor);
   }
 
   // Hash map capacity that holds the expected size without rehashing at load factor 0.75.
@@ -406,7 +407,7 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
 
   public static void setViewTreeSavedStateRegistryOwner(View view, SavedStateRegistryOwner owner) {
     // Replaces any owner already tagged on this view under the same id.
-    view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
+    ViewTreeSavedStateRegistryOwner.set(view, owner);
   }
 
   public static final String toHexString(byte value) {
@@ -424,7 +425,7 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
     // NoSuchElementException. The returned map is immutable.
     Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
     Map singleton = Collections.singletonMap(entry.getKey(), entry.getValue());
-    y.e_2.l(singleton, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+    Intrinsics.checkNotNullExpressionValue(singleton, "with(entries.iterator().\u2026ingletonMap(key, value) }");
     return singleton;
   }
 
@@ -434,7 +435,7 @@ public class CommonUtils implements f4.r2_2, g1.y_2, u5.e_2
     if (start < 0 || end < start || end > size) {
       throw new IndexOutOfBoundsException(start >= 0 && start <= size
           ? end >= 0 && end <= size
-          ? w3.b_2.a("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
+          ? Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
           Integer.valueOf(start)) : badBoundsMessage(end, size, "end index") : badBoundsMessage(start, size, "start index"));
     }
   }

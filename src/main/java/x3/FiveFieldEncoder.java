@@ -48,6 +48,10 @@ public final class FiveFieldEncoder implements k6.d_2
   public final void a(Object obj, Object obj2) throws IOException {
     t_2 value = (t_2) obj;
     k6.e_2 encoderContext = (k6.e_2) obj2;
-    throw null;
+    encoderContext.a(1, value.a);
+    encoderContext.a(2, value.b);
+    encoderContext.a(3, value.c);
+    encoderContext.a(4, value.d);
+    encoderContext.a(5, value.e);
   }
 }

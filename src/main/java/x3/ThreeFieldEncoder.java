@@ -37,6 +37,8 @@ public final class ThreeFieldEncoder implements k6.d_2
   public final void a(Object obj, Object obj2) throws IOException {
     o5_2 value = (o5_2) obj;
     k6.e_2 encoderContext = (k6.e_2) obj2;
-    throw null;
+    encoderContext.a(1, value.a);
+    encoderContext.a(2, value.b);
+    encoderContext.a(3, value.c);
   }
 }

@@ -15,35 +15,36 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.core.util.Pools;
 
 import model.Category;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import translate.CallAdapterFactory;
 import translate.ModelResourceProvider;
 import translate.TranslationController;
 
-import translator.LegacyTranslator;
-import translator.ModernTranslator;
-import translator.ResultCache;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 import script.Evaluator;
 import script.Platform;
 import script.Value;
 import script.ValueArray;
 
-import config.ConfigStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import lock.Lock;
-import lock.LockFactory;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory;
 
 import factory.ScopeFactory;
 
 import logging.ErrorCode;
-import logging.ModelRequest;
-import logging.TranslateEvent;
+import telemetry.ModelRequest;
+import telemetry.TranslateEvent;
 
 /**
  * Each constructor gives the four untyped fields a different meaning, so a method works only on an
@@ -64,15 +65,15 @@ public final class TranslationScope implements Provider {
 
     public TranslationScope(int i) {
         if (i != 1) {
-            this.first = new Pool(256, 0);
-            this.second = new Pool(256, 0);
-            this.third = new Pool(256, 0);
+            this.first = new Pools.SimplePool(256);
+            this.second = new Pools.SimplePool(256);
+            this.third = new Pools.SimplePool(256);
             this.fourth = new Node[32];
             return;
         }
         // Mode 1 backs the dependency graph: second maps a node to the ArrayList of nodes it
         // depends on.
-        this.first = new Pool(10, 1);
+        this.first = new Pools.SimplePool(10);
         this.second = new ArrayMap();
         this.third = new ArrayList();
         this.fourth = new HashSet();
@@ -94,7 +95,7 @@ public final class TranslationScope implements Provider {
     }
 
     public TranslationScope(Provider provider, Provider provider2, Provider provider3) {
-        LockFactory lockFactory = LockFactory.Holder.INSTANCE;
+        Provider lockFactory = TimeModule_UptimeClockFactory.create();
         this.first = provider;
         this.second = provider2;
         this.third = provider3;
@@ -208,17 +209,17 @@ public final class TranslationScope implements Provider {
 
     @Override
     public final Object get() {
-        // All four providers are called before the version check, so the lock is obtained even
+        // All four providers are called before the version check, so the clock is obtained even
         // when it goes unused.
         Context context = (Context) ((Provider) this.first).get();
-        ConfigStore configStore = (ConfigStore) ((Provider) this.second).get();
-        ResultCache resultCache = (ResultCache) ((Provider) this.third).get();
-        Lock lock = (Lock) ((Provider) this.fourth).get();
-        // SDK 21 and newer use the translator that takes no lock.
+        EventStore eventStore = (EventStore) ((Provider) this.second).get();
+        SchedulerConfig schedulerConfig = (SchedulerConfig) ((Provider) this.third).get();
+        Clock clock = (Clock) ((Provider) this.fourth).get();
+        // SDK 21 and newer use the JobScheduler, which takes no clock.
         if (Build.VERSION.SDK_INT >= 21) {
-            return new ModernTranslator(context, configStore, resultCache);
+            return new JobInfoScheduler(context, eventStore, schedulerConfig);
         }
-        return new LegacyTranslator(context, configStore, lock, resultCache);
+        return new AlarmManagerScheduler(context, eventStore, clock, schedulerConfig);
     }
 
     public final ScopeFactory newScopeFactory() {
@@ -242,8 +243,8 @@ public final class TranslationScope implements Provider {
             ModelResourceProvider.writeFile(rapidResponseFile, String.format("stt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(str2, str3)), fileInfo3);
         } catch (IOException unused) {
             ModelOptions modelOptions = new ModelOptions(6);
-            modelOptions.source = str2;
-            modelOptions.target = str3;
+            modelOptions.sourceLanguage = str2;
+            modelOptions.targetLanguage = str3;
             ModelRequest modelRequest = modelOptions.build();
             modelResourceProvider.analytics.forRequest(modelRequest).report(ErrorCode.RAPID_RESPONSE_COULD_NOT_BE_WRITTEN, TranslateEvent.ON_DEVICE_TRANSLATOR_LOAD);
         }

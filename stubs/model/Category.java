@@ -1,0 +1,6 @@
+package model;
+
+/** Stand-in for ML Kit's model type. */
+public enum Category {
+    TRANSLATE
+}

@@ -1,0 +1,6 @@
+package x3;
+
+/** Stand-in for the Firebase encoders' Protobuf.IntEncoding. */
+public enum i_2 {
+    DEFAULT
+}
