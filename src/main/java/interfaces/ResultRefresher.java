@@ -1,0 +1,11 @@
+package interfaces;
+
+/**
+ * MainActivity's ResultRefresher. It asks for no refresh (its translations pass false), so the
+ * refresh does nothing.
+ */
+public interface ResultRefresher extends api.ResultRefresher {
+    @Override
+    default void refresh() {
+    }
+}

@@ -1,0 +1,7 @@
+package interfaces;
+
+/**
+ * The translation request as MainActivity names it.
+ */
+public interface TranslationRequest extends api.TranslationRequest {
+}
