@@ -1,0 +1,52 @@
+package p7;
+
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.optimaize.langdetect.LanguageDetector;
+import com.optimaize.langdetect.LanguageDetectorBuilder;
+import com.optimaize.langdetect.i18n.LdLocale;
+import com.optimaize.langdetect.ngram.NgramExtractors;
+import com.optimaize.langdetect.profiles.LanguageProfileReader;
+import com.optimaize.langdetect.text.CommonTextObjectFactories;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import n7.a_2;
+
+/**
+ * Stands in for ML Kit language-id's on-device model (not served): identification is done by
+ * com.optimaize.languagedetector, whose language profiles load on first use.
+ */
+public final class e_2 {
+    public a_2 e;
+    public final AtomicBoolean c = new AtomicBoolean();
+    private LanguageDetector detector;
+
+    /** Pins the model; it loads on the first call. */
+    public void c() {
+    }
+
+    public Task<String> a(Executor executor, Callable<String> call, CancellationToken token) {
+        return Tasks.call(executor, call);
+    }
+
+    /** The language code of the text, or "und" when it cannot tell. */
+    public synchronized String identify(String text) {
+        if (detector == null) {
+            try {
+                detector = LanguageDetectorBuilder.create(NgramExtractors.standard())
+                        .withProfiles(new LanguageProfileReader().readAllBuiltIn()).build();
+            } catch (IOException ex) {
+                throw new UncheckedIOException(ex);
+            }
+            c.set(true);
+        }
+        com.google.common.base.Optional<LdLocale> found = detector.detect(CommonTextObjectFactories.forDetectingShortCleanText().forText(text));
+        return found.isPresent() ? found.get().getLanguage() : "und";
+    }
+}
