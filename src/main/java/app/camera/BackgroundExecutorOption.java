@@ -2,12 +2,12 @@ package app.camera;
 
 import java.util.concurrent.Executor;
 
-import cameracore.Option;
-import cameracore.ReadableConfig;
+import androidx.camera.core.impl.Config.Option;
+import androidx.camera.core.impl.ReadableConfig;
 
 public interface BackgroundExecutorOption extends ReadableConfig {
     /**
      * Option read by CameraUtils.resolveExecutor, with Executor as its value type.
      */
-    public static final Option BACKGROUND_EXECUTOR = new Option("camerax.core.thread.backgroundExecutor", Executor.class, null);
+    public static final Option<Executor> BACKGROUND_EXECUTOR = Option.create("camerax.core.thread.backgroundExecutor", Executor.class, null);
 }

@@ -1,22 +1,22 @@
 package app.camera;
 
-import camera2.Camera2Session;
+import androidx.camera.camera2.internal.Camera2CameraCaptureResult;
 
-import cameraapi.CaptureControl;
+import androidx.camera.core.ImageInfo;
 
-import cameracore.SessionConfig;
-import cameracore.SessionHandle;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.CameraCaptureResult;
 
-import capture.CaptureSession;
+import androidx.camera.core.impl.utils.ExifData;
 
 /**
  * Every call except getRotationDegrees casts the handle to Camera2Session and throws
  * ClassCastException for any other kind.
  */
-public final class CameraControlAdapter implements CaptureControl {
-    public final SessionHandle delegate;
+public final class CameraControlAdapter implements ImageInfo {
+    public final CameraCaptureResult delegate;
 
-    public CameraControlAdapter(SessionHandle sessionHandle) {
+    public CameraControlAdapter(CameraCaptureResult sessionHandle) {
         this.delegate = sessionHandle;
     }
 
@@ -27,18 +27,18 @@ public final class CameraControlAdapter implements CaptureControl {
     }
 
     @Override // cameraapi.CaptureControl
-    public final SessionConfig getSessionConfig() {
-        return ((Camera2Session) this.delegate).sessionConfig;
+    public final TagBundle getTagBundle() {
+        return ((Camera2CameraCaptureResult) this.delegate).getTagBundle();
     }
 
     @Override // cameraapi.CaptureControl
-    public final void applyCaptureCallback(CaptureSession.CaptureCallback captureCallback) {
-        ((Camera2Session) this.delegate).setCaptureCallback(captureCallback);
+    public final void populateExifData(ExifData.Builder captureCallback) {
+        ((Camera2CameraCaptureResult) this.delegate).populateExifData(captureCallback);
     }
 
     @Override // cameraapi.CaptureControl
     public final long getTimestamp() {
-        Camera2Session session = (Camera2Session) this.delegate;
+        Camera2CameraCaptureResult session = (Camera2CameraCaptureResult) this.delegate;
         return session.getTimestamp();
     }
 }

@@ -1,11 +1,13 @@
 package app.camera;
 
+import androidx.camera.core.ZoomState;
+
 import app.util.StringUtils;
 
 /**
  * Value object for a zoom state whose fields are final and set only by the constructor.
  */
-public final class ImmutableZoomState extends ZoomState {
+public final class ImmutableZoomState implements ZoomState {
     public final float linearZoom;
     public final float maxZoomRatio;
     public final float minZoomRatio;

@@ -2,12 +2,12 @@ package app.camera;
 
 import java.util.concurrent.Executor;
 
-import cameracore.Option;
-import cameracore.ReadableConfig;
+import androidx.camera.core.impl.Config.Option;
+import androidx.camera.core.impl.ReadableConfig;
 
 public interface IoExecutorOption extends ReadableConfig {
     /**
      * Option keyed by this string, with Executor as its value type.
      */
-    public static final Option IO_EXECUTOR = new Option("camerax.core.io.ioExecutor", Executor.class, null);
+    public static final Option<Executor> IO_EXECUTOR = Option.create("camerax.core.io.ioExecutor", Executor.class, null);
 }

@@ -3,11 +3,11 @@ package app.camera;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import function.ResultConsumer;
+import androidx.core.util.Consumer;
 
-import cameraapi.SurfaceRequest;
+import androidx.camera.core.SurfaceRequest;
 
-public final class SurfaceReleaser implements ResultConsumer {
+public final class SurfaceReleaser implements Consumer {
     public final Surface surface;
     public final SurfaceTexture surfaceTexture;
 

@@ -8,9 +8,9 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import compat.PlatformCheck;
+import com.google.android.gms.common.util.PlatformVersion;
 import config.ConfigCache;
-import config.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 /**
  * The constructor used decides which then applies. The Context/Intent pair serves then(Task) and
@@ -40,7 +40,7 @@ public final class ChainedTaskContinuation implements Continuation, SuccessConti
         Intent it = (Intent) second;
         // The task result must be an Integer. Only 402 on a supported platform triggers a second
         // dispatch; other results pass through unchanged.
-        if (PlatformCheck.isSupported()
+        if (PlatformVersion.isAtLeastO()
                 && ((Integer) task.getResult()).intValue() == 402) {
             return IntentDispatcher.dispatch(ctx, it, fallback)
                     .continueWith(TaskExecutors.executor, com.applovin.exoplayer2.m.p_2.u);

@@ -6,11 +6,11 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import core.Unit;
-import coroutines.Continuation2;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.time.DurationKt;
 import time.SessionRestartTimeout;
-import time.TimeUnit2;
+import kotlin.time.DurationUnit;
 
 /**
  * Reads session settings from the application's manifest meta-data, which is loaded once in the
@@ -20,7 +20,7 @@ public final class ManifestSessionConfigs implements SessionConfigSource {
     public final Bundle metaData;
 
     @Override
-    public Object initialize(Continuation2<? super Unit> continuation) {
+    public Object initialize(Continuation<? super Unit> continuation) {
         // The bundle is already read in the constructor, so there is nothing to load here.
         return Unit.INSTANCE;
     }
@@ -76,7 +76,7 @@ public final class ManifestSessionConfigs implements SessionConfigSource {
         SessionRestartTimeout sessionRestartTimeout;
         if (this.metaData.containsKey("firebase_sessions_sessions_restart_timeout")) {
             // The manifest value is whole seconds; for example, 1800 gives a 30-minute timeout.
-            sessionRestartTimeout = new SessionRestartTimeout(Intrinsics.toDuration(this.metaData.getInt("firebase_sessions_sessions_restart_timeout"), TimeUnit2.SECONDS));
+            sessionRestartTimeout = new SessionRestartTimeout(DurationKt.toDuration(this.metaData.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS));
         } else {
             sessionRestartTimeout = null;
         }

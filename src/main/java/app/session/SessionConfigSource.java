@@ -1,14 +1,14 @@
 package app.session;
 
-import core.Unit;
-import coroutines.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import time.SessionRestartTimeout;
 
 /**
  * Boxed return types let a source report a setting it does not define as null.
  */
 public interface SessionConfigSource {
-    Object initialize(Continuation2<? super Unit> continuation);
+    Object initialize(Continuation<? super Unit> continuation);
 
     Boolean isSessionEnabled();
 

@@ -1,7 +1,6 @@
 package app.session;
 
-import runtime.Intrinsics;
-import strings.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for session settings and cache metadata; every field is boxed and may be null.
@@ -15,7 +14,7 @@ public final class SessionConfigs {
 
     @Override
     public String toString() {
-        StringBuilder a = StringBuilders.newBuilder("SessionConfigs(sessionEnabled=");
+        StringBuilder a = new StringBuilder("SessionConfigs(sessionEnabled=");
         a.append(this.sessionEnabled);
         a.append(", sessionSamplingRate=");
         a.append(this.samplingRate);

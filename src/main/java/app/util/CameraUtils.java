@@ -24,9 +24,9 @@ import events.EventKey;
 import components.ComponentFactory;
 import components.ComponentKey;
 
-import cameracore.Config;
-import cameracore.MutableConfig;
-import cameracore.ImmutableConfig;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 
 import handlers.EventHandler;
 import handlers.EventSubscriber;
@@ -144,21 +144,21 @@ public final class CameraUtils {
         // If both are null, the shared empty config is returned. If only one is null, that side
         // counts as empty.
         if (override == null && base == null) {
-            return ImmutableConfig.EMPTY;
+            return OptionsBundle.emptyBundle();
         }
-        MutableConfig merged = base != null
-                ? MutableConfig.from(base) :
-                MutableConfig.create();
+        MutableOptionsBundle merged = base != null
+                ? MutableOptionsBundle.from(base) :
+                MutableOptionsBundle.create();
         if (override != null) {
-            Iterator<Config.Key> it = override.listKeys().iterator();
+            Iterator<Config.Option<?>> it = override.listOptions().iterator();
             while (it.hasNext()) {
-                Config.Key key = it.next();
+                Config.Option key = it.next();
                 // Each key keeps the priority it had in override, not the one it had in base.
-                merged.insert(key, override.getPriority(key), override.getValue(key));
+                merged.insertOption(key, override.getOptionPriority(key), override.retrieveOption(key));
             }
         }
         // Returns an ImmutableConfig built from merged rather than the mutable instance.
-        return ImmutableConfig.copyOf(merged);
+        return OptionsBundle.from(merged);
     }
 
     public static String concatWithLong(String str, long number) {
