@@ -60,7 +60,7 @@ public final class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdap
             holder.wikiLayout.setVisibility(View.GONE);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
         DefinitionAdapter definitionAdapter = new DefinitionAdapter(entry.definitions, this.activity);
 
 

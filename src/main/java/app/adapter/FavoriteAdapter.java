@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.HistoryItem;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import callbacks.FavCallback;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
 import databinding.ItemFavBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

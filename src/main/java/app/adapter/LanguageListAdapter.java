@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import callbacks.HistoryCallback;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainActivity;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import format.StringFormat;
-import model.LanguageItem;
+import models.LanguageItem;
 
 import java.util.ArrayList;
 
@@ -63,9 +63,9 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
             // non-null, and any other value, including "True", counts as false.
             if (item.downloadable.equals("true")) {
                 languageViewHolder.getDownloadIcon().setVisibility(View.VISIBLE);
-                // A language already in MainActivity.recentTexts shows the downloaded mark, with
+                // A language already in MainActivity.textItems shows the downloaded mark, with
                 // the download icon and progress bar hidden.
-                if (MainActivity.recentTexts.contains(item.code)) {
+                if (MainActivity.textItems.contains(item.code)) {
                     languageViewHolder.getDownloadedIcon().setVisibility(View.VISIBLE);
                     languageViewHolder.getDownloadIcon().setVisibility(View.GONE);
                     languageViewHolder.getProgressBar().setVisibility(View.GONE);

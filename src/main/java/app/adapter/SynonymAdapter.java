@@ -15,7 +15,7 @@ import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
 
 import java.util.ArrayList;
 
-import w0.a_2;
+import androidx.core.content.ContextCompat;
 
 public final class SynonymAdapter extends RecyclerView.Adapter<SynonymAdapter.SynonymViewHolder> {
 
@@ -41,14 +41,14 @@ public final class SynonymAdapter extends RecyclerView.Adapter<SynonymAdapter.Sy
         // Entries with more than one word are shown greyed out and disabled.
         if (synonym.contains(" ")) {
             holder.text.setTextColor(Color.parseColor("#BDC1C6"));
-            holder.text.setBackground(a_2.d(context, R.drawable.syn_ant_txt_bg_dis));
+            holder.text.setBackground(ContextCompat.getDrawable(context, R.drawable.syn_ant_txt_bg_dis));
             holder.text.setText(synonyms.get(position));
 
             holder.itemView.setEnabled(false);
         } else {
 
             holder.text.setTextColor(Color.parseColor("#575757"));
-            holder.text.setBackground(a_2.d(context, R.drawable.syn_ant_txt_bg));
+            holder.text.setBackground(ContextCompat.getDrawable(context, R.drawable.syn_ant_txt_bg));
 
             holder.text.setText(synonyms.get(position));
             holder.itemView.setEnabled(true);

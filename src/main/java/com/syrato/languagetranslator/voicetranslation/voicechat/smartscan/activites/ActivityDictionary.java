@@ -47,12 +47,14 @@ import network.WikiInterceptor;
 
 import settings.AdSettings2;
 
-import ha.b0_2;
-import ha.c0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import ads.NativeAdLoader;
 
-import ja.k_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -67,7 +69,8 @@ import api.WikiApi;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import q9.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class ActivityDictionary extends AppCompatActivity implements TextToSpeech.OnInitListener  {
     public String word;
@@ -109,8 +112,8 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
     public boolean actionEnabled = true;
     public WikiApi wikiApi;
     public DictionaryApi dictionaryApi;
-    public ha.b_2<String> wikiCall;
-    public ha.b_2<String> dictionaryCall;
+    public Call<String> wikiCall;
+    public Call<String> dictionaryCall;
     public String currentPartOfSpeech;
     public Analytics analytics;
     public FrameLayout adContainer;
@@ -212,31 +215,31 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
     public final void fetchDictionary(final String text) {
         recyclerView.setVisibility(View.VISIBLE);
         entries.clear();
-        da.b_2 logging = new da.b_2();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // logging level
-        logging.b = 4;
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-        x_2.a_2 httpClient= new x_2.a_2();
-        httpClient.b(500L, TimeUnit.SECONDS);
-        httpClient.c.add(logging);
-        httpClient.a(500L,TimeUnit.SECONDS);
-        httpClient.c.add(new DictionaryInterceptor());
-        x_2 client = new x_2(httpClient);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(500L, TimeUnit.SECONDS);
+        httpClient.addInterceptor(logging);
+        httpClient.readTimeout(500L,TimeUnit.SECONDS);
+        httpClient.addInterceptor(new DictionaryInterceptor());
+        OkHttpClient client = httpClient.build();
         // the Retrofit instance is built once and reused
         if (DictionaryClient.retrofit == null) {
-            c0_2.b_2 retrofitBuilder = new c0_2.b_2();
-            retrofitBuilder.a("https://api.dictionaryapi.dev");
-            retrofitBuilder.b = client;
-            retrofitBuilder.d.add(new k_2());
-            retrofitBuilder.e.add(new ia.d_2());
-            DictionaryClient.api = (DictionaryClient.retrofit = retrofitBuilder.b()).b(DictionaryApi.class);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(DictionaryClient.baseUrl);
+            retrofitBuilder.client(client);
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            retrofitBuilder.callbackExecutor(new Handler(android.os.Looper.getMainLooper())::post);
+            DictionaryClient.api = (DictionaryClient.retrofit = retrofitBuilder.build()).create(DictionaryApi.class);
         }
         dictionaryApi = DictionaryClient.api;
         dictionaryCall = dictionaryApi.getDefinition(text);
-        dictionaryCall.m(new ha.d_2<String>() {
+        dictionaryCall.enqueue(new Callback<String>() {
             @Override
-            public final void b(b0_2 response) {
+            public final void onResponse(Call<String> call, Response<String> response) {
                 // A null response does nothing, so the list keeps the state set at the start of
                 // fetchDictionary.
                 if (response!=null){
@@ -245,7 +248,7 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
                         entries.clear();
                         // The body is parsed as a JSON array, and only its first element is used;
                         // any further elements are ignored.
-                        JSONArray responsearray=new JSONArray((String) response.b);
+                        JSONArray responsearray=new JSONArray(response.body());
                         Log.d("responwiki", "responsearray: "+responsearray);
                         JSONObject jsonObject= responsearray.getJSONObject(0);
                         Log.d("responwiki", "jsonObject: "+jsonObject);
@@ -362,7 +365,7 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
                 }
             }
             @Override
-            public final void a(Throwable t) {
+            public final void onFailure(Call<String> call, Throwable t) {
                 try {
                     uiHelper.showToast(getString(R.string.internet_connection), ActivityDictionary.this);
                     recyclerView.setVisibility(View.GONE);
@@ -528,34 +531,34 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
         // builds its adapter with an empty snippet; whichever callback runs second rebuilds the
         // adapter with both the current entries and wikiText.
         wikiText="";
-        da.b_2 logging = new da.b_2();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // logging level
-        logging.b = 4;
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-        x_2.a_2 httpClient= new x_2.a_2();
-        httpClient.b(5L, TimeUnit.SECONDS);
-        httpClient.c.add(logging);
-        httpClient.a(5L,TimeUnit.SECONDS);
-        httpClient.c.add(new WikiInterceptor());
-        x_2 client = new x_2(httpClient);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(5L, TimeUnit.SECONDS);
+        httpClient.addInterceptor(logging);
+        httpClient.readTimeout(5L,TimeUnit.SECONDS);
+        httpClient.addInterceptor(new WikiInterceptor());
+        OkHttpClient client = httpClient.build();
         // the Retrofit instance is built once and reused
         if (WikiClient.retrofit == null) {
-            c0_2.b_2 retrofitBuilder = new c0_2.b_2();
-            retrofitBuilder.a("https://en.wikipedia.org");
-            retrofitBuilder.b = client;
-            retrofitBuilder.d.add(new k_2());
-            retrofitBuilder.e.add(new ia.d_2());
-            WikiClient.api = (WikiClient.retrofit = retrofitBuilder.b()).b(WikiApi.class);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(WikiClient.baseUrl);
+            retrofitBuilder.client(client);
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            retrofitBuilder.callbackExecutor(new Handler(android.os.Looper.getMainLooper())::post);
+            WikiClient.api = (WikiClient.retrofit = retrofitBuilder.build()).create(WikiApi.class);
         }
         wikiApi = WikiClient.api;
         wikiCall = wikiApi.search(text);
-        wikiCall.m(new ha.d_2<String>() {
+        wikiCall.enqueue(new Callback<String>() {
             @Override
-            public final void b(b0_2 response) {
+            public final void onResponse(Call<String> call, Response<String> response) {
                 if (response!=null){
                     try {
-                        JSONObject jsonObject = new JSONObject((String) response.b);
+                        JSONObject jsonObject = new JSONObject(response.body());
                         Log.d("wikipedia", "onResponse: "+jsonObject);
                         JSONObject jsonObjectQuery = jsonObject.getJSONObject("query");
                         JSONArray jsonObjectSearch = jsonObjectQuery.getJSONArray("search");
@@ -581,7 +584,7 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
             // A failed wiki request is ignored, so the adapter keeps the empty snippet set at the
             // start of fetchWiki.
             @Override
-            public final void a(Throwable t) {
+            public final void onFailure(Call<String> call, Throwable t) {
             
             }
         });

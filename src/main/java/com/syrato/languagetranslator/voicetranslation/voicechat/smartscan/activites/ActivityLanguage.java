@@ -41,9 +41,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainActivity;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
 
-import checks.NullChecks;
-
-import errors.ModelException;
+import com.google.android.gms.common.internal.Preconditions;
 
 import listeners.DownloadCompleteListener;
 import listeners.DownloadFailureListener;
@@ -54,8 +52,6 @@ import models.LanguageItem;
 
 import callbacks.HistoryCallback;
 
-import remote.ModelManager;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -65,13 +61,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import providers.ManagerProvider;
 import translatemodels.LanguageModel;
 
-import modelmanagement.DownloadRequirements;
-import modelmanagement.ModelRegistry;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.common.model.RemoteModelManager;
 
-import registry.TranslatorRegistry;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
  * Screen for picking a language. It returns the choice to the caller through setResult and keeps
@@ -94,7 +89,7 @@ public class ActivityLanguage extends AppCompatActivity implements HistoryCallba
     public ArrayList<LanguageItem> languageList, filteredLanguages;
 
     public LanguageModel downloadingModel;
-    public ModelRegistry modelManager;
+    public RemoteModelManager modelManager;
 
     /**
      * Builds one list in languageList and shows it. The phrases flow gets a fixed set of 14
@@ -114,18 +109,13 @@ public class ActivityLanguage extends AppCompatActivity implements HistoryCallba
         setContentView(R.layout.activity_language);
 
         // Initialise the registry once, then look up the model manager from it
-        Object lock = TranslatorRegistry.LOCK;
-        // The null check is done while holding TranslatorRegistry.LOCK, so two activities starting
-        // at once cannot both run init.
-        synchronized (lock) {
-            if (TranslatorRegistry.instance == null) {
-                TranslatorRegistry.init(this);
-            }
-        }
+        // The null check is done under MlKitContext's lock, so two activities starting at once
+        // cannot both run init.
+        MlKitContext.initializeIfNeeded(this);
         // This lookup must come before refreshModelStatus() and onDownloadClick(), because both
-        // read modelManager.managers.
-        synchronized (ModelRegistry.class) {
-            modelManager = TranslatorRegistry.get().get(ModelRegistry.class);
+        // use modelManager.
+        synchronized (RemoteModelManager.class) {
+            modelManager = MlKitContext.getInstance().get(RemoteModelManager.class);
         }
         // Throws NullPointerException here if no provider is registered for LanguageModel.
         refreshModelStatus();
@@ -669,9 +659,7 @@ public class ActivityLanguage extends AppCompatActivity implements HistoryCallba
      * nothing with the result.
      */
     public final void refreshModelStatus() {
-        ManagerProvider provider = (ManagerProvider) modelManager.managers.get(LanguageModel.class);
-        Objects.requireNonNull(provider, "null reference");
-        ((ModelManager) provider.get()).listModels()
+        modelManager.getDownloadedModels(LanguageModel.class)
                 .addOnSuccessListener(models -> {
                 })
                 .addOnFailureListener(e -> {
@@ -692,23 +680,13 @@ public class ActivityLanguage extends AppCompatActivity implements HistoryCallba
                 MainActivity.historyItems.add(new ChatMessage(modelCode));
                 Log.d("TAG56565", "listProgressSize: " + MainActivity.historyItems.size());
 
-                DownloadRequirements conditions = new DownloadRequirements(true);
+                DownloadConditions conditions = new DownloadConditions.Builder().requireWifi().build();
                 LanguageModel model = this.downloadingModel;
                 // Gives a clear failure message if the model was not created.
-                NullChecks.checkNotNull(model, "RemoteModel cannot be null");
-                Task task;
-                if (modelManager.managers.containsKey(LanguageModel.class)) {
-                    ManagerProvider provider = (ManagerProvider) modelManager.managers.get(LanguageModel.class);
-                    Objects.requireNonNull(provider, "null reference");
-                    task = ((ModelManager) provider.get()).download(model, conditions);
-                } else {
-                    // With no manager registered, an already failed task (error code 13) is used.
-                    // The same listeners still run through the failure path instead of being
-                    // skipped.
-                    task = Tasks.forException(new ModelException("Feature model '"
-                            + LanguageModel.class.getSimpleName()
-                            + "' doesn't have a corresponding modelmanager registered.", 13));
-                }
+                Preconditions.checkNotNull(model, "RemoteModel cannot be null");
+                // With no manager registered, the task has already failed (error code 13); the
+                // same listeners still run through the failure path instead of being skipped.
+                Task task = modelManager.download(model, conditions);
                 // Listeners added to an already completed task are still called, so this works for
                 // the failed fallback task too.
                 task.addOnSuccessListener(new DownloadSuccessListener(this))

@@ -14,9 +14,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b7.b_2;
-import b7.g_2;
-import b7.i_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import com.facebook.ads.AdSettings;
 import com.google.android.gms.tasks.Tasks;
@@ -24,10 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainActivity;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
 
-import n5.e_2;
-
-import app.push.h;
-import app.push.l_2;
+import app.push.SplashConfigListener;
 
 /**
  * Entry screen. Non-empty shared plain text goes straight to MainActivity. Otherwise AdLauncher
@@ -39,7 +35,7 @@ public class ActivitySplash extends AppCompatActivity implements SplashAdListene
     public LinearLayout mainLayout;
     public FrameLayout frameLayout;
     public NativeAdLoader adHelper = new NativeAdLoader();
-    public b_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public static final int INITIAL_VALUE = 0;
 
     @Override
@@ -50,16 +46,14 @@ public class ActivitySplash extends AppCompatActivity implements SplashAdListene
         View overlayView = findViewById(R.id.viewid);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
 
-        g_2.a_2 settingsBuilder = new g_2.a_2();
-        settingsBuilder.a = 1L;
-        g_2 configSettings = new g_2(settingsBuilder);
-        remoteConfig = e_2.c().b(i_2.class).c();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(1L).build();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
         // Applies the config settings on the remote config's executor
-        Tasks.call(remoteConfig.b, new l_2(remoteConfig, configSettings, 1));
-        // Completion is handled by h, which gets this activity both as the context and as the
-        // listener.
-        remoteConfig.a().addOnCompleteListener(new h(this, this, 1));
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        // Completion is handled by SplashConfigListener, which gets this activity both as the
+        // context and as the listener.
+        remoteConfig.fetch().addOnCompleteListener(new SplashConfigListener(this, this, 1));
 
 
         mainLayout = findViewById(R.id.mainLayout);
