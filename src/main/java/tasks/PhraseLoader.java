@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Scanner;
 
-import models.LanguageItem2;
+import model.LanguageItem2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -229,7 +229,7 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
         // the Retrofit instance is built once and reused
         if (DictionaryClient.retrofit == null) {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.baseUrl(DictionaryClient.baseUrl);
+            retrofitBuilder.baseUrl(System.getProperty("dictionary.baseUrl", "https://api.dictionaryapi.dev/"));
             retrofitBuilder.client(client);
             retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.callbackExecutor(new Handler(android.os.Looper.getMainLooper())::post);
@@ -545,7 +545,7 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
         // the Retrofit instance is built once and reused
         if (WikiClient.retrofit == null) {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.baseUrl(WikiClient.baseUrl);
+            retrofitBuilder.baseUrl(System.getProperty("wiki.baseUrl", "https://en.wikipedia.org/"));
             retrofitBuilder.client(client);
             retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.callbackExecutor(new Handler(android.os.Looper.getMainLooper())::post);

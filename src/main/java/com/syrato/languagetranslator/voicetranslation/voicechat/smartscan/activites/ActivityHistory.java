@@ -71,7 +71,7 @@ public class ActivityHistory extends AppCompatActivity implements HistoryCallbac
      */
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onItemClick(HistoryItem item, int position, String action) {
+    public void onHistoryItemAction(HistoryItem item, int position, String action) {
         if (action.equals("false")) {
             setResult(RESULT_OK, resultIntent(item));
             finish();

@@ -77,10 +77,7 @@ public class ActivityPhrasesDetails extends AppCompatActivity implements PhraseC
             JSONArray first = categoryPhrases(firstLangCode);
             JSONArray second = categoryPhrases(secondLangCode);
             for (int i = 0; i < first.length(); i++) {
-                Phrase phrase = new Phrase();
-                phrase.name = first.getString(i);
-                phrase.nativeName = second.getString(i);
-                loaded.add(phrase);
+                loaded.add(new Phrase(first.getString(i), second.getString(i)));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import models.LanguageItem2;
-import models.Phrase;
+import model.LanguageItem2;
+import model.Phrase;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
@@ -29,7 +29,7 @@ import app.adapter.PhrasesListAdapter;
 
 import java.util.ArrayList;
 
-import listeners.PhraseCallback;
+import callback.PhraseCallback;
 
 /**
  * Shows nine phrase categories under a pair of languages. Picking a category opens
