@@ -10,8 +10,9 @@ import android.widget.TextView;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainActivity;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.Room.HistoryDatabase;
 
-import network.ApiResponse;
-import network.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import model.ChatMessage;
 
@@ -47,7 +48,7 @@ public final class TranslationResponseHandler implements Callback<String> {
      * Failures change nothing: the progress layout keeps its current state.
      */
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Call<String> call, Throwable th) {
     }
 
     public TranslationResponseHandler(TranslationUiHelper translationUiHelper, Activity activity, TextView textView, String str, String str2, String str3, String str4, String str5, HistoryDatabase historyDatabase, boolean z, boolean z2, ImageView imageView, RelativeLayout relativeLayout, boolean z3, ResultRefresher resultRefresher, ScrollView scrollView) {
@@ -70,14 +71,14 @@ public final class TranslationResponseHandler implements Callback<String> {
     }
 
     @Override
-    public final void onResponse(ApiResponse<String> apiResponse) {
+    public final void onResponse(Call<String> call, Response<String> apiResponse) {
         // updateFavorite below is skipped only when inputText is empty.
         String str = "";
         // A null body is ignored entirely, with no UI change.
-        if (apiResponse.body != null) {
+        if (apiResponse.body() != null) {
             try {
                 this.helper.hideKeyboard(this.activity);
-                JSONArray jSONArray = new JSONArray((String) apiResponse.body);
+                JSONArray jSONArray = new JSONArray((String) apiResponse.body());
                 Log.d("responsearray", "onResponse: " + jSONArray);
                 // Only the first element of the outer array is read. E.g. segments ["Hola ","Hello
                 // "] and ["mundo","world"] give "Hola mundo" and "Hello world".

@@ -33,13 +33,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.f0_2;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.snackbar.BaseTransientBottomBar$e;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.i_2;
 import com.google.mlkit.nl.translate.internal.TranslateJni;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainActivity;
@@ -115,51 +114,7 @@ public final class TranslationUiHelper {
                     "No suitable parent found from the given view. Please provide a valid view.");
         }
 
-        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        TypedArray a = parent.getContext().obtainStyledAttributes(Snackbar.s);
-        int snackbarPaddingStart = a.getResourceId(0, -1);
-        int snackbarPaddingEnd = a.getResourceId(1, -1);
-        // Recycled right after the two reads; the TypedArray must not be touched afterwards.
-        a.recycle();
-
-        // getResourceId returns the -1 default for an unset attribute. The mtrl layout is used
-        // only when both indices resolve.
-        boolean isMaterialVersion =
-                snackbarPaddingStart != -1 && snackbarPaddingEnd != -1;
-        final int layout = isMaterialVersion
-                ? R.layout.mtrl_layout_snackbar_include
-                : R.layout.design_layout_snackbar_include;
-        final SnackbarContentLayout content =
-                (SnackbarContentLayout) inflater.inflate(layout, parent, false);
-        final Snackbar snackbar = new Snackbar(parent.getContext(), parent, content, content);
-        SnackbarContentLayout sn = (SnackbarContentLayout) snackbar.c.getChildAt(0);
-        sn.getMessageView().setText(message);
-        snackbar.e = duration;
-        i_2 manager = i_2.b();
-        int shownDuration = snackbar.i();
-        BaseTransientBottomBar$e callback = snackbar.m;
-        // Every read and write of the manager's state below stays inside this monitor, so
-        // concurrent show calls cannot interleave.
-        synchronized (manager.a) {
-            if (manager.c(callback)) {
-                // Already the current snackbar: update its duration and restart the timeout
-                i_2.c_2 record = manager.c;
-                record.b = shownDuration;
-                manager.b.removeCallbacksAndMessages(record);
-                manager.g(manager.c);
-            } else {
-                if (manager.d(callback)) {
-                    manager.d.b = shownDuration;
-                } else {
-                    manager.d = new i_2.c_2(shownDuration, callback);
-                }
-                i_2.c_2 record = manager.c;
-                if (record == null || !manager.a(record, 4)) {
-                    manager.c = null;
-                    manager.h();
-                }
-            }
-        }
+        Snackbar.make(view, message, duration).show();
     }
 
     /**
@@ -323,10 +278,10 @@ public final class TranslationUiHelper {
                        ScrollView scrollViewPara, ImageView parentIconVol) {
         // The request object is built before the connectivity check. Offline it is never started
         // and the on-device path runs instead.
-        ha.b_2<String> translationCall = httpCall.translate(fromLanguage, filText, inputText);
+        retrofit2.Call<String> translationCall = httpCall.translate(fromLanguage, filText, inputText);
 
         if (isNetworkAvailable(activity)) {
-            translationCall.m(
+            translationCall.enqueue(
                     new TranslationResponseHandler(
                             this,
                             activity,
@@ -414,9 +369,9 @@ public final class TranslationUiHelper {
                             new TaskContinuation(executor,0)
                     );
 
-            e3.o_2.i(inputText, "Input can't be null");
+            Preconditions.checkNotNull(inputText, "Input can't be null");
             JniHandler translatorHandle = (TranslateJni) translator.d.get();
-            e3.o_2.k(translatorHandle != null, "Translator has been closed");
+            Preconditions.checkState(translatorHandle != null, "Translator has been closed");
             long mTranslationStartTime = SystemClock.elapsedRealtime();
             // Captured before callAsync so the flag and start time describe the moment the
             // translation was requested. Both go to the complete listener.
@@ -1002,11 +957,11 @@ public final class TranslationUiHelper {
 
             if (isFast) {
                 parentIconMute.setImageResource(R.drawable.ic_outline_volume_up);
-                parentIconMute.setColorFilter(w0.a_2.c(activity,R.color.parent_lay_color));
+                parentIconMute.setColorFilter(ContextCompat.getColor(activity,R.color.parent_lay_color));
                 parentIconPlay.setVisibility(View.GONE);
             } else {
                 parentIconMute.setImageResource(R.drawable.ic_outline_volume_up);
-                parentIconMute.setColorFilter(w0.a_2.c(activity,R.color.parent_lay_color_light));
+                parentIconMute.setColorFilter(ContextCompat.getColor(activity,R.color.parent_lay_color_light));
             }
 
             // Visible child Vol icon and Set Inactive
@@ -1015,12 +970,12 @@ public final class TranslationUiHelper {
 
             if (isSlow) {
                 childIconVol.setImageResource(R.drawable.ic_outline_volume_up);
-                childIconVol.setColorFilter(w0.a_2.c(activity,R.color.child_lay_color));
+                childIconVol.setColorFilter(ContextCompat.getColor(activity,R.color.child_lay_color));
                 childIconMute.setVisibility(View.GONE);
             } else {
 
                 childIconVol.setImageResource(R.drawable.ic_outline_volume_up);
-                childIconVol.setColorFilter(w0.a_2.c(activity,R.color.child_lay_color_light));
+                childIconVol.setColorFilter(ContextCompat.getColor(activity,R.color.child_lay_color_light));
             }
         }catch (NullPointerException e){
             e.printStackTrace();

@@ -78,7 +78,7 @@ public final class TtsPlaybackListener extends UtteranceProgressListener {
             @Override
             public final void run() {
                 // Views are reset before the engine and player are stopped.
-                TtsPlaybackListener.this.helper.resetSpeechViews(TtsPlaybackListener.this.firstProgress, TtsPlaybackListener.this.secondProgress, TtsPlaybackListener.this.stopIcon, TtsPlaybackListener.this.firstIcon, TtsPlaybackListener.this.autoStart, TtsPlaybackListener.this.retryEnabled, TtsPlaybackListener.this.extraIcon, TtsPlaybackListener.this.secondIcon, TtsPlaybackListener.this.activity);
+                TtsPlaybackListener.this.helper.resetPlaybackViews(TtsPlaybackListener.this.firstProgress, TtsPlaybackListener.this.secondProgress, TtsPlaybackListener.this.stopIcon, TtsPlaybackListener.this.firstIcon, TtsPlaybackListener.this.autoStart, TtsPlaybackListener.this.retryEnabled, TtsPlaybackListener.this.extraIcon, TtsPlaybackListener.this.secondIcon, TtsPlaybackListener.this.activity);
                 TtsPlaybackListener.this.helper.stopSpeech(TtsPlaybackListener.this.tts, TtsPlaybackListener.this.player);
             }
         });

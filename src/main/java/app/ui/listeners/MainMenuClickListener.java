@@ -70,7 +70,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         intent2.putExtra("childLangCode", mainActivity2.childLangCode);
                         intent2.putExtra("childLangSpeech", mainActivity2.childSpeechEnabled);
                     }
-                    mainActivity2.swapLangLauncher.a(intent2);
+                    mainActivity2.swapLangLauncher.launch(intent2);
                     return;
                 }
                 Toast.makeText(mainActivity2, "Speech input isn't available for the selected language (Detect language)", 0).show();
@@ -107,7 +107,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 MainActivity.disableClicksBriefly();
                 Intent intent4 = new Intent(mainActivity6, ActivityFavourite.class);
-                mainActivity6.favLauncher.a(intent4);
+                mainActivity6.favLauncher.launch(intent4);
                 mainActivity6.analyticsLogger.logEvent(mainActivity6, "T2_fav");
                 return;
             case 6:
@@ -127,7 +127,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Copy follows the same rule as share: empty input gets a toast instead.
                 if (!mainActivity8.parentInput.getText().toString().isEmpty()) {
                     String obj2 = mainActivity8.parentInput.getText().toString();
-                    mainActivity8.translationHelper.copyText(obj2, mainActivity8);
+                    mainActivity8.translationHelper.copyToClipboard(obj2, mainActivity8);
                     return;
                 }
                 Toast.makeText(mainActivity8, mainActivity8.getString(R.string.something_copy), 0).show();

@@ -21,7 +21,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.activity.starRating;
+        int i = this.activity.selectedStars;
 
         // Ratings 1 to 3 go to the feedback email, and 4 or 5 go to the store page. Both close the
         // dialog first.

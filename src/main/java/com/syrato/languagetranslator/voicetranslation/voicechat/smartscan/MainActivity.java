@@ -39,8 +39,11 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -67,7 +70,7 @@ import ads.SplashAdListener;
 import models.ChatMessage;
 import models.LanguageItem;
 
-import e3.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import api.AdHelper;
 
@@ -88,8 +91,6 @@ import l7.h;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-
-import p.k_2;
 
 import x3.o9_2;
 import x3.r9_2;
@@ -133,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     public String spokenText;
     public HistoryDatabase historyDb;
-    public g5.e_2 analyticsLogger;
+    public analytics.Analytics analyticsLogger;
     public AlertDialog.Builder dialogBuilder;
     public View ratingView;
     public AlertDialog ratingDialog;
@@ -250,8 +251,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         mediaPlayer = new MediaPlayer();
 
         // analytic logs
-        analyticsLogger = new g5.e_2();
-        analyticsLogger.a(MainActivity.this, "T2_1_Activity_Home");
+        analyticsLogger = new analytics.Analytics();
+        analyticsLogger.logEvent(MainActivity.this, "T2_1_Activity_Home");
         historyDb = HistoryDatabase.getInstance(this);
         // Keyboard show and hide are observed through global layout changes on the root view.
         View rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
@@ -261,19 +262,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 parentStopIcon, parentSpeechEnabled, childSpeechEnabled, childSpeechIcon, childStopIcon, this);
 
         // navigation drawer
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout);
-        if (drawerLayout.v == null) {
-            drawerLayout.v = new ArrayList<>();
-        }
-        drawerLayout.v.add(toggle);
-        toggle.e(toggle.b.n() ? 1.0f : 0f);
-        g.d_2 arrowDrawable = toggle.c;
-        int descriptionRes = toggle.b.n() ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon" + " is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.a(arrowDrawable, descriptionRes);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         dialogBuilder = new AlertDialog.Builder(this);
         ratingView = getLayoutInflater().inflate(R.layout.custom_dialog_rate_us, null);
@@ -376,7 +367,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         translateIcon.setOnClickListener(v -> {
             // This is logged before the clicksEnabled check, so taps swallowed by the debounce are
             // still counted.
-            analyticsLogger.a(MainActivity.this, "T2_3_Btn_Home_Translate_Arrow");
+            analyticsLogger.logEvent(MainActivity.this, "T2_3_Btn_Home_Translate_Arrow");
             if (clicksEnabled) {
                 disableClicksBriefly();
                 // pendingTag is set before the ad check because the ad path returns without
@@ -411,7 +402,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         });
 
         micIcon.setOnClickListener(v -> {
-            analyticsLogger.a(MainActivity.this, "T2_2_Btn_Home_Mic");
+            analyticsLogger.logEvent(MainActivity.this, "T2_2_Btn_Home_Mic");
             if (clicksEnabled) {
                 disableClicksBriefly();
                 setTagAndHandle("cardSpeech");
@@ -500,8 +491,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 // While the loading screen covers the main layout, back is swallowed.
                 if (mainLayout.getVisibility() == View.GONE && loadingLayout.getVisibility() == View.VISIBLE) {
                     // ignore back while the loading screen is shown
-                } else if (drawerLayout.n()) {
-                    drawerLayout.b();
+                } else if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
                     // The rating dialog doubles as the exit dialog. Dismissing first closes an
                     // open instance and, through the dismiss listener in starRating, clears its
@@ -517,7 +508,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
         // Any failure here is logged and swallowed, so startup continues.
         try {
-            FirebaseMessaging.getInstance().i.onSuccessTask(new k_2("global", 15));
+            FirebaseMessaging.getInstance().subscribeToTopic("global");
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -633,8 +624,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             // branch then acts on the flags of the matching stored entry.
             if (isFavorite) {
                 // Find the stored entry for the current translation and read its flags
-                translationHelper.itemFavorite = false;
-                translationHelper.itemInHistory = false;
+                translationHelper.isFavorite = false;
+                translationHelper.wasFavorite = false;
                 // Only the first entry that matches all four of input text, shown result and both
                 // language codes counts, and the loop stops there. Because matching uses the
                 // displayed result, the result view must still show the translation being toggled.
@@ -642,9 +633,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     HistoryItem item = items.get(i);
                     if (item.parentText.equals(inputText) && item.childText.equals(childResult.getText().toString())
                             && item.parentCode.equals(parentLangCode) && item.childCode.equals(childLangCode)) {
-                        translationHelper.itemId = item.id;
-                        translationHelper.itemFavorite = historyDb.historyDao().isFavorite(item.id);
-                        translationHelper.itemInHistory = historyDb.historyDao().isHistory(item.id);
+                        translationHelper.currentHistoryId = item.id;
+                        translationHelper.isFavorite = historyDb.historyDao().isFavorite(item.id);
+                        translationHelper.wasFavorite = historyDb.historyDao().isHistory(item.id);
                         break;
                     }
                 }
@@ -652,24 +643,24 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 int iconRes;
                 // The matched entry is replaced by deleting it and inserting a new HistoryItem
                 // with the updated flags, rather than being changed in place.
-                if (translationHelper.itemFavorite && translationHelper.itemInHistory) {
-                    historyDb.historyDao().delete(translationHelper.itemId);
+                if (translationHelper.isFavorite && translationHelper.wasFavorite) {
+                    historyDb.historyDao().delete(translationHelper.currentHistoryId);
                     historyDb.historyDao().insert(new HistoryItem(parentLangName, parentLangCode, inputText, parentSpeechEnabled, childLangName, childLangCode, childPlainText, childSpeechEnabled, Boolean.FALSE, Boolean.TRUE, Boolean.FALSE));
                     iconRes = R.drawable.nofavorite;
                     favoriteState = Boolean.FALSE;
-                } else if (!translationHelper.itemFavorite && !translationHelper.itemInHistory) {
+                } else if (!translationHelper.isFavorite && !translationHelper.wasFavorite) {
                     // When neither flag is set, which includes the case where no stored entry
                     // matched, nothing is written and the icon goes back to not-favourite.
                     favChildIcon.setImageResource(R.drawable.nofavorite);
                     isFavorite = Boolean.FALSE;
                     return;
-                } else if (translationHelper.itemFavorite && !translationHelper.itemInHistory) {
-                    historyDb.historyDao().delete(translationHelper.itemId);
+                } else if (translationHelper.isFavorite && !translationHelper.wasFavorite) {
+                    historyDb.historyDao().delete(translationHelper.currentHistoryId);
                     historyDb.historyDao().insert(new HistoryItem(parentLangName, parentLangCode, inputText, parentSpeechEnabled, childLangName, childLangCode, childPlainText, childSpeechEnabled, Boolean.FALSE, Boolean.FALSE, Boolean.TRUE));
                     iconRes = R.drawable.favoritetxt;
                     favoriteState = Boolean.TRUE;
                 } else {
-                    historyDb.historyDao().delete(translationHelper.itemId);
+                    historyDb.historyDao().delete(translationHelper.currentHistoryId);
                     historyDb.historyDao().insert(new HistoryItem(parentLangName, parentLangCode, inputText, parentSpeechEnabled, childLangName, childLangCode, childPlainText, childSpeechEnabled, Boolean.FALSE, Boolean.TRUE, Boolean.FALSE));
                     iconRes = R.drawable.nofavorite;
                     favoriteState = Boolean.FALSE;
@@ -678,29 +669,29 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 isFavorite = favoriteState;
             } else {
                 // Read the flags of the stored entry for the current translation
-                translationHelper.itemFavorite = false;
-                translationHelper.itemInHistory = false;
+                translationHelper.isFavorite = false;
+                translationHelper.wasFavorite = false;
                 for (int i = 0; i < items.size(); i++) {
                     HistoryItem item = items.get(i);
                     if (item.parentText.equals(inputText) && item.childText.equals(childResult.getText().toString())
                             && item.parentCode.equals(parentLangCode) && item.childCode.equals(childLangCode)) {
-                        translationHelper.itemFavorite = historyDb.historyDao().isFavorite(item.id);
-                        translationHelper.itemInHistory = historyDb.historyDao().isHistory(item.id);
+                        translationHelper.isFavorite = historyDb.historyDao().isFavorite(item.id);
+                        translationHelper.wasFavorite = historyDb.historyDao().isHistory(item.id);
                         break;
                     }
                 }
-                if (translationHelper.itemFavorite && translationHelper.itemInHistory) {
-                    historyDb.historyDao().delete(translationHelper.itemId);
+                if (translationHelper.isFavorite && translationHelper.wasFavorite) {
+                    historyDb.historyDao().delete(translationHelper.currentHistoryId);
                     historyDb.historyDao().insert(new HistoryItem(parentLangName, parentLangCode, inputText, parentSpeechEnabled, childLangName, childLangCode, childPlainText, childSpeechEnabled, Boolean.FALSE, Boolean.TRUE, Boolean.TRUE));
-                } else if (!translationHelper.itemFavorite && !translationHelper.itemInHistory) {
+                } else if (!translationHelper.isFavorite && !translationHelper.wasFavorite) {
                     favChildIcon.setImageResource(R.drawable.nofavorite);
                     isFavorite = Boolean.FALSE;
                     return;
-                } else if (translationHelper.itemFavorite && !translationHelper.itemInHistory) {
-                    historyDb.historyDao().delete(translationHelper.itemId);
+                } else if (translationHelper.isFavorite && !translationHelper.wasFavorite) {
+                    historyDb.historyDao().delete(translationHelper.currentHistoryId);
                     historyDb.historyDao().insert(new HistoryItem(parentLangName, parentLangCode, inputText, parentSpeechEnabled, childLangName, childLangCode, childPlainText, childSpeechEnabled, Boolean.FALSE, Boolean.FALSE, Boolean.TRUE));
                 } else {
-                    historyDb.historyDao().delete(translationHelper.itemId);
+                    historyDb.historyDao().delete(translationHelper.currentHistoryId);
                     historyDb.historyDao().insert(new HistoryItem(parentLangName, parentLangCode, inputText, parentSpeechEnabled, childLangName, childLangCode, childPlainText, childSpeechEnabled, Boolean.FALSE, Boolean.TRUE, Boolean.TRUE));
                 }
                 // Every branch that writes ends here, so after a write the icon always shows
@@ -832,7 +823,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             if (!parentLangCode.equals("detect")) {
                 swapIcon.setRotation(0);
                 swapIcon.setClickable(true);
-                swapIcon.setColorFilter(w0.a_2.c(this, R.color.detectNotSwipColo));
+                swapIcon.setColorFilter(ContextCompat.getColor(this, R.color.detectNotSwipColo));
                 // Context.getDrawable(int) needs API 21. Below that, only rotation, tint and
                 // clickability change.
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -841,7 +832,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             } else {
                 swapIcon.setRotation(180);
                 swapIcon.setClickable(false);
-                swapIcon.setColorFilter(w0.a_2.c(this, R.color.detectSwipColo));
+                swapIcon.setColorFilter(ContextCompat.getColor(this, R.color.detectSwipColo));
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     swapIcon.setImageDrawable(getDrawable(R.drawable.ic_round_arrow_back));
                 }
@@ -850,7 +841,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         } else {
             swapIcon.setRotation(180);
             swapIcon.setClickable(false);
-            swapIcon.setColorFilter(w0.a_2.c(this, R.color.detectSwipColo));
+            swapIcon.setColorFilter(ContextCompat.getColor(this, R.color.detectSwipColo));
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 swapIcon.setImageDrawable(getDrawable(R.drawable.ic_round_arrow_back));
             }
@@ -872,7 +863,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     Log.d("BroadcastReceiver", "onReceive: Connected");
                     swapIcon.setRotation(0);
                     swapIcon.setClickable(true);
-                    swapIcon.setColorFilter(w0.a_2.c(context, R.color.detectNotSwipColo));
+                    swapIcon.setColorFilter(ContextCompat.getColor(context, R.color.detectNotSwipColo));
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         swapIcon.setImageDrawable(getDrawable(R.drawable.ic_round_swap_horiz));
                     }
@@ -890,7 +881,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     Log.d("BroadcastReceiver", "onReceive: Not Connected");
                     swapIcon.setRotation(180);
                     swapIcon.setClickable(false);
-                    swapIcon.setColorFilter(w0.a_2.c(context, R.color.detectSwipColo));
+                    swapIcon.setColorFilter(ContextCompat.getColor(context, R.color.detectSwipColo));
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         swapIcon.setImageDrawable(getDrawable(R.drawable.ic_round_arrow_back));
                     }
@@ -1045,11 +1036,11 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 if (speechEnabled.matches("true")) {
                     parentSpeechEnabled = true;
                     parentSpeechIcon.setImageResource(R.drawable.ic_outline_volume_up);
-                    parentSpeechIcon.setColorFilter(w0.a_2.c(MainActivity.this, R.color.parent_lay_color));
+                    parentSpeechIcon.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.parent_lay_color));
                 } else {
                     parentSpeechEnabled = false;
                     parentSpeechIcon.setImageResource(R.drawable.ic_outline_volume_up);
-                    parentSpeechIcon.setColorFilter(w0.a_2.c(MainActivity.this, R.color.parent_lay_color_light));
+                    parentSpeechIcon.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.parent_lay_color_light));
 
                 }
                 // The swap button depends on the first language, so it is refreshed here and not
@@ -1089,11 +1080,11 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 if (speechEnabled.matches("true")) {
                     childSpeechEnabled = true;
                     childSpeechIcon.setImageResource(R.drawable.ic_outline_volume_up);
-                    childSpeechIcon.setColorFilter(w0.a_2.c(MainActivity.this, R.color.child_lay_color));
+                    childSpeechIcon.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.child_lay_color));
                 } else {
                     childSpeechEnabled = false;
                     childSpeechIcon.setImageResource(R.drawable.ic_outline_volume_up);
-                    childSpeechIcon.setColorFilter(w0.a_2.c(MainActivity.this, R.color.child_lay_color_light));
+                    childSpeechIcon.setColorFilter(ContextCompat.getColor(MainActivity.this, R.color.child_lay_color_light));
                 }
                 if (childLangName.contains("_")) {
                     childHeading.setText(childLangName.replace("_", " "));
@@ -1130,10 +1121,10 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     }
 
     public final void toggleDrawer() {
-        if (drawerLayout.n()) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            drawerLayout.r();
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
@@ -1155,9 +1146,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         logEvent.f = new s7_2(optionsBuilder);
         logger.a(new r9_2(logEvent, 1), u6_2.ON_DEVICE_LANGUAGE_IDENTIFICATION_CREATE);
         ((p7.e_2) identifier.g.get()).c();
-        o_2.i(text, "Text can not be null");
+        Preconditions.checkNotNull(text, "Text can not be null");
         p7.e_2 identifyTask = (p7.e_2) identifier.g.get();
-        o_2.k(identifyTask != null, "LanguageIdentification has been closed");
+        Preconditions.checkState(identifyTask != null, "LanguageIdentification has been closed");
         boolean modelLoaded = identifyTask.c.get();
         // Identification runs on the executor. The success callback translates; a failure leaves
         // the input untranslated and shows no message.
@@ -1532,17 +1523,17 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
 
     // Launchers
-    public ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(new c.d_2(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // Both languages are reloaded from prefs before the result is read, so the detect
             // check below sees the stored first language.
             updateFirstLanguageUi();
             updateSecondLanguageUi();
-            if (result.c == RESULT_OK) {
+            if (result.getResultCode() == RESULT_OK) {
                 // The "recWord" text replaces the input and is translated right away, through
                 // detection when the first language is "detect".
-                String recordedWord = result.d.getStringExtra("recWord");
+                String recordedWord = result.getData().getStringExtra("recWord");
                 parentInput.setText(recordedWord);
                 if (!parentInput.getText().toString().isEmpty() && parentLangCode.equals("detect")) {
                     detectLanguage(parentInput.getText().toString());
@@ -1557,14 +1548,14 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      * Registering in a field initializer keeps registerForActivityResult ahead of the activity
      * reaching STARTED, as the API requires.
      */
-    public ActivityResultLauncher<Intent> historyLauncher = registerForActivityResult(new c.d_2(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> historyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.c == RESULT_OK) {
+            if (result.getResultCode() == RESULT_OK) {
                 // "onBackPressed" true means only the favourite icon for the current text is
                 // refreshed. Otherwise the returned entry replaces both languages and both texts,
                 // and the languages are saved to prefs.
-                boolean isBack = result.d.getBooleanExtra("onBackPressed", false);
+                boolean isBack = result.getData().getBooleanExtra("onBackPressed", false);
                 Log.i("getting_data_fav", "onActivityResult: " + isBack);
                 if (isBack) {
                     if (!parentInput.getText().toString().equals("")) {
@@ -1572,15 +1563,15 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     }
                 } else {
 
-                    parentLangName = result.d.getStringExtra("parentLangName");
-                    parentLangCode = result.d.getStringExtra("parentLangCode");
-                    parentPlainText = result.d.getStringExtra("parentLangPlainText");
-                    parentSpeechEnabled = result.d.getBooleanExtra("parentLangSpeech", true);
-                    childLangName = result.d.getStringExtra("childLangName");
-                    childLangCode = result.d.getStringExtra("childLangCode");
-                    childPlainText = result.d.getStringExtra("childLangPlainText");
-                    childSpeechEnabled = result.d.getBooleanExtra("childLangSpeech", true);
-                    Log.i("getting_data_fav", "onActivityResult: " + result.d.getBooleanExtra("isFav", true));
+                    parentLangName = result.getData().getStringExtra("parentLangName");
+                    parentLangCode = result.getData().getStringExtra("parentLangCode");
+                    parentPlainText = result.getData().getStringExtra("parentLangPlainText");
+                    parentSpeechEnabled = result.getData().getBooleanExtra("parentLangSpeech", true);
+                    childLangName = result.getData().getStringExtra("childLangName");
+                    childLangCode = result.getData().getStringExtra("childLangCode");
+                    childPlainText = result.getData().getStringExtra("childLangPlainText");
+                    childSpeechEnabled = result.getData().getBooleanExtra("childLangSpeech", true);
+                    Log.i("getting_data_fav", "onActivityResult: " + result.getData().getBooleanExtra("isFav", true));
                     Log.i("historytext", "returnChildLangName: "+childLangName);
                     Log.i("historytext", "childLangCode: "+childLangCode);
                     parentInput.setText(parentPlainText);
@@ -1610,11 +1601,11 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      * Same contract as historyLauncher: a back result only refreshes the favourite icon, and any
      * other result replaces the language pair and texts and saves them.
      */
-    public ActivityResultLauncher<Intent> favLauncher = registerForActivityResult(new c.d_2(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> favLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.c == RESULT_OK) {
-                boolean isBack = result.d.getBooleanExtra("onBackPressed", false);
+            if (result.getResultCode() == RESULT_OK) {
+                boolean isBack = result.getData().getBooleanExtra("onBackPressed", false);
                 Log.i("getting_data_fav", "onActivityResultFav: " + isBack);
                 if (isBack) {
                     if (!parentInput.getText().toString().equals("")) {
@@ -1622,15 +1613,15 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     }
                 } else {
 
-                    parentLangName = result.d.getStringExtra("parentLangName");
-                    parentLangCode = result.d.getStringExtra("parentLangCode");
-                    parentPlainText = result.d.getStringExtra("parentLangPlainText");
-                    parentSpeechEnabled = result.d.getBooleanExtra("parentLangSpeech", true);
-                    childLangName = result.d.getStringExtra("childLangName");
-                    childLangCode = result.d.getStringExtra("childLangCode");
-                    childPlainText = result.d.getStringExtra("childLangPlainText");
-                    childSpeechEnabled = result.d.getBooleanExtra("childLangSpeech", true);
-                    Log.i("getting_data_fav", "onActivityResultFav: " + result.d.getBooleanExtra("isFav", true));
+                    parentLangName = result.getData().getStringExtra("parentLangName");
+                    parentLangCode = result.getData().getStringExtra("parentLangCode");
+                    parentPlainText = result.getData().getStringExtra("parentLangPlainText");
+                    parentSpeechEnabled = result.getData().getBooleanExtra("parentLangSpeech", true);
+                    childLangName = result.getData().getStringExtra("childLangName");
+                    childLangCode = result.getData().getStringExtra("childLangCode");
+                    childPlainText = result.getData().getStringExtra("childLangPlainText");
+                    childSpeechEnabled = result.getData().getBooleanExtra("childLangSpeech", true);
+                    Log.i("getting_data_fav", "onActivityResultFav: " + result.getData().getBooleanExtra("isFav", true));
                     parentInput.setText(parentPlainText);
                     childResult.setText(childPlainText);
 
@@ -1648,18 +1639,18 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         }
     });
 
-    public ActivityResultLauncher<Intent> languageLauncher = registerForActivityResult(new c.d_2(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> languageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.c == RESULT_OK) {
+            if (result.getResultCode() == RESULT_OK) {
                 // "isFirstLang" defaults to true, so a result without it changes the first
                 // language.
-                String isSpeech = result.d.getStringExtra("isSpeech");
-                String langName = result.d.getStringExtra("ViewLangName");
-                String isDownload = result.d.getStringExtra("isDownload");
+                String isSpeech = result.getData().getStringExtra("isSpeech");
+                String langName = result.getData().getStringExtra("ViewLangName");
+                String isDownload = result.getData().getStringExtra("isDownload");
                 Log.d("DownloadValue", "DownloadValueDash12321: " + isDownload);
-                if (result.d.getBooleanExtra("isFirstLang", true)) {
-                    parentLangCode = result.d.getStringExtra("ViewLangCode");
+                if (result.getData().getBooleanExtra("isFirstLang", true)) {
+                    parentLangCode = result.getData().getStringExtra("ViewLangCode");
                     // This runs before the new code is saved, so the swap button reflects it
                     // immediately. The later updateFirstLanguageUi refreshes it again.
                     updateSwapButton();
@@ -1670,7 +1661,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     // Both headings are refreshed whichever slot changed.
                     translationHelper.speakOffline("", parentLangCode, textToSpeech, MainActivity.this, mediaPlayer);
                 } else {
-                    childLangCode = result.d.getStringExtra("ViewLangCode");
+                    childLangCode = result.getData().getStringExtra("ViewLangCode");
                     LanguagePrefs.getInstance(MainActivity.this).saveSecondLanguageHeading(langName, childLangCode, isSpeech, isDownload);
                     updateFirstLanguageUi();
                     updateSecondLanguageUi();
@@ -1687,14 +1678,14 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         }
     });
 
-    public ActivityResultLauncher<Intent> speechLauncher = registerForActivityResult(new c.d_2(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> speechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
 
 
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.c == RESULT_OK) {
+            if (result.getResultCode() == RESULT_OK) {
                 // The recognizer lists hypotheses best first, and only the first one is used.
-                ArrayList<String> resultText = result.d.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                ArrayList<String> resultText = result.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 
                 parentInput.setText(resultText.get(0));
                 parentInput.setSelection(parentInput.getText().length());
@@ -1714,16 +1705,16 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      * Applies a language pair returned from another screen without touching the texts, then
      * refreshes both headings from prefs.
      */
-    public ActivityResultLauncher<Intent> swapLangLauncher = registerForActivityResult(new c.d_2(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> swapLangLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.c == RESULT_OK) {
-                parentLangName = result.d.getStringExtra("parentLangName");
-                parentLangCode = result.d.getStringExtra("parentLangCode");
-                parentSpeechEnabled = result.d.getBooleanExtra("parentLangSpeech", true);
-                childLangName = result.d.getStringExtra("childLangName");
-                childLangCode = result.d.getStringExtra("childLangCode");
-                childSpeechEnabled = result.d.getBooleanExtra("childLangSpeech", true);
+            if (result.getResultCode() == RESULT_OK) {
+                parentLangName = result.getData().getStringExtra("parentLangName");
+                parentLangCode = result.getData().getStringExtra("parentLangCode");
+                parentSpeechEnabled = result.getData().getBooleanExtra("parentLangSpeech", true);
+                childLangName = result.getData().getStringExtra("childLangName");
+                childLangCode = result.getData().getStringExtra("childLangCode");
+                childSpeechEnabled = result.getData().getBooleanExtra("childLangSpeech", true);
                 LanguagePrefs.getInstance(MainActivity.this).saveFirstLanguageHeading(parentLangName, parentLangCode, String.valueOf(parentSpeechEnabled), "  ");
                 LanguagePrefs.getInstance(MainActivity.this).saveSecondLanguageHeading(childLangName, childLangCode, String.valueOf(childSpeechEnabled), "");
                 updateFirstLanguageUi();

@@ -1,0 +1,4 @@
+package app.services;
+
+public final class EmptyMarker {
+}
