@@ -180,7 +180,7 @@ public final class TranslationUiHelper {
         // both language codes. The first match fixes both flags and the id, and the loop stops
         // there.
         List<HistoryItem> dataext = new ArrayList<HistoryItem>();
-        dataext= appExecutor.historyDao().getAllHistory();
+        dataext= appExecutor.historyDao().getAllEntries();
 
         if (dataext.size()!=0){
             for (int i=0;i<dataext.size();i++)
@@ -188,28 +188,28 @@ public final class TranslationUiHelper {
                 if (dataext.get(i).sourceText.equals(inputText) && dataext.get(i).translatedText.equals(findText2.getText().toString()) &&
                         dataext.get(i).sourceLanguage.equals(fromLanguage) && dataext.get(i).targetLanguage.equals(findText))
                 {
-                    if (!appExecutor.historyDao().isFavorite(dataext.get(i).id) && !appExecutor.historyDao().wasFavorite(dataext.get(i).id))
+                    if (!appExecutor.historyDao().isFavourite(dataext.get(i).id) && !appExecutor.historyDao().isInHistory(dataext.get(i).id))
                     {
                         isFavorite=false;
                         wasFavorite=false;
                         currentHistoryId= dataext.get(i).id;
                         break;
                     }
-                    else if (appExecutor.historyDao().isFavorite(dataext.get(i).id) && appExecutor.historyDao().wasFavorite(dataext.get(i).id))
+                    else if (appExecutor.historyDao().isFavourite(dataext.get(i).id) && appExecutor.historyDao().isInHistory(dataext.get(i).id))
                     {
                         isFavorite=true;
                         wasFavorite=true;
                         currentHistoryId= dataext.get(i).id;
                         break;
                     }
-                    else if (!appExecutor.historyDao().isFavorite(dataext.get(i).id) && appExecutor.historyDao().wasFavorite(dataext.get(i).id))
+                    else if (!appExecutor.historyDao().isFavourite(dataext.get(i).id) && appExecutor.historyDao().isInHistory(dataext.get(i).id))
                     {
                         isFavorite=false;
                         wasFavorite=true;
                         currentHistoryId= dataext.get(i).id;
                         break;
                     }
-                    else if (appExecutor.historyDao().isFavorite(dataext.get(i).id) && !appExecutor.historyDao().wasFavorite(dataext.get(i).id))
+                    else if (appExecutor.historyDao().isFavourite(dataext.get(i).id) && !appExecutor.historyDao().isInHistory(dataext.get(i).id))
                     {
                         isFavorite=true;
                         wasFavorite=false;

@@ -634,8 +634,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     if (item.parentText.equals(inputText) && item.childText.equals(childResult.getText().toString())
                             && item.parentCode.equals(parentLangCode) && item.childCode.equals(childLangCode)) {
                         translationHelper.currentHistoryId = item.id;
-                        translationHelper.isFavorite = historyDb.historyDao().isFavorite(item.id);
-                        translationHelper.wasFavorite = historyDb.historyDao().isHistory(item.id);
+                        translationHelper.isFavorite = historyDb.historyDao().isFavourite(item.id);
+                        translationHelper.wasFavorite = historyDb.historyDao().isInHistory(item.id);
                         break;
                     }
                 }
@@ -644,7 +644,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 // The matched entry is replaced by deleting it and inserting a new HistoryItem
                 // with the updated flags, rather than being changed in place.
                 if (translationHelper.isFavorite && translationHelper.wasFavorite) {
-                    historyDb.historyDao().delete(translationHelper.currentHistoryId);
+                    historyDb.historyDao().deleteById(translationHelper.currentHistoryId);
                     historyDb.historyDao().insert(new HistoryItem(parentLangName, parentLangCode, inputText, parentSpeechEnabled, childLangName, childLangCode, childPlainText, childSpeechEnabled, Boolean.FALSE, Boolean.TRUE, Boolean.FALSE));
                     iconRes = R.drawable.nofavorite;
                     favoriteState = Boolean.FALSE;
@@ -655,12 +655,12 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     isFavorite = Boolean.FALSE;
                     return;
                 } else if (translationHelper.isFavorite && !translationHelper.wasFavorite) {
-                    historyDb.historyDao().delete(translationHelper.currentHistoryId);
+                    historyDb.historyDao().deleteById(translationHelper.currentHistoryId);
                     historyDb.historyDao().insert(new HistoryItem(parentLangName, parentLangCode, inputText, parentSpeechEnabled, childLangName, childLangCode, childPlainText, childSpeechEnabled, Boolean.FALSE, Boolean.FALSE, Boolean.TRUE));
                     iconRes = R.drawable.favoritetxt;
                     favoriteState = Boolean.TRUE;
                 } else {
-                    historyDb.historyDao().delete(translationHelper.currentHistoryId);
+                    historyDb.historyDao().deleteById(translationHelper.currentHistoryId);
                     historyDb.historyDao().insert(new HistoryItem(parentLangName, parentLangCode, inputText, parentSpeechEnabled, childLangName, childLangCode, childPlainText, childSpeechEnabled, Boolean.FALSE, Boolean.TRUE, Boolean.FALSE));
                     iconRes = R.drawable.nofavorite;
                     favoriteState = Boolean.FALSE;
@@ -675,23 +675,23 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     HistoryItem item = items.get(i);
                     if (item.parentText.equals(inputText) && item.childText.equals(childResult.getText().toString())
                             && item.parentCode.equals(parentLangCode) && item.childCode.equals(childLangCode)) {
-                        translationHelper.isFavorite = historyDb.historyDao().isFavorite(item.id);
-                        translationHelper.wasFavorite = historyDb.historyDao().isHistory(item.id);
+                        translationHelper.isFavorite = historyDb.historyDao().isFavourite(item.id);
+                        translationHelper.wasFavorite = historyDb.historyDao().isInHistory(item.id);
                         break;
                     }
                 }
                 if (translationHelper.isFavorite && translationHelper.wasFavorite) {
-                    historyDb.historyDao().delete(translationHelper.currentHistoryId);
+                    historyDb.historyDao().deleteById(translationHelper.currentHistoryId);
                     historyDb.historyDao().insert(new HistoryItem(parentLangName, parentLangCode, inputText, parentSpeechEnabled, childLangName, childLangCode, childPlainText, childSpeechEnabled, Boolean.FALSE, Boolean.TRUE, Boolean.TRUE));
                 } else if (!translationHelper.isFavorite && !translationHelper.wasFavorite) {
                     favChildIcon.setImageResource(R.drawable.nofavorite);
                     isFavorite = Boolean.FALSE;
                     return;
                 } else if (translationHelper.isFavorite && !translationHelper.wasFavorite) {
-                    historyDb.historyDao().delete(translationHelper.currentHistoryId);
+                    historyDb.historyDao().deleteById(translationHelper.currentHistoryId);
                     historyDb.historyDao().insert(new HistoryItem(parentLangName, parentLangCode, inputText, parentSpeechEnabled, childLangName, childLangCode, childPlainText, childSpeechEnabled, Boolean.FALSE, Boolean.FALSE, Boolean.TRUE));
                 } else {
-                    historyDb.historyDao().delete(translationHelper.currentHistoryId);
+                    historyDb.historyDao().deleteById(translationHelper.currentHistoryId);
                     historyDb.historyDao().insert(new HistoryItem(parentLangName, parentLangCode, inputText, parentSpeechEnabled, childLangName, childLangCode, childPlainText, childSpeechEnabled, Boolean.FALSE, Boolean.TRUE, Boolean.TRUE));
                 }
                 // Every branch that writes ends here, so after a write the icon always shows
