@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainActivity;
 
-import ui.ActivityHandle;
+import interfaces.ActivityHandle;
 
 import java.util.Objects;
 

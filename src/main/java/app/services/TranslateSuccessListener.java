@@ -12,7 +12,7 @@ import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainAc
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.Room.HistoryDatabase;
 
-import model.ChatMessage;
+import models.ChatMessage;
 
 import ui.ResultRefresher;
 

@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import model.ChatMessage;
+import models.ChatMessage;
 
 import ui.ResultRefresher;
 

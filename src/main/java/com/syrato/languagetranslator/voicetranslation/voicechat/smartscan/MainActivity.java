@@ -72,9 +72,9 @@ import models.LanguageItem;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import api.AdHelper;
+import api.RequestFactory;
 
-import config.AdSettings2;
+import settings.AdSettings2;
 
 import h2.p_2;
 
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         }
 
         translationHelper = new TranslationUiHelper();
-        adHelper = AdHelper.create();
+        adHelper = RequestFactory.create();
         // This activity is the init listener, so onInit runs once the engine is ready.
         textToSpeech = new TextToSpeech(this, this);
         mediaPlayer = new MediaPlayer();
