@@ -185,8 +185,8 @@ public final class TranslationUiHelper {
         if (dataext.size()!=0){
             for (int i=0;i<dataext.size();i++)
             {
-                if (dataext.get(i).sourceText.equals(inputText) && dataext.get(i).translatedText.equals(findText2.getText().toString()) &&
-                        dataext.get(i).sourceLanguage.equals(fromLanguage) && dataext.get(i).targetLanguage.equals(findText))
+                if (dataext.get(i).plainText.equals(inputText) && dataext.get(i).result.equals(findText2.getText().toString()) &&
+                        dataext.get(i).parentCode.equals(fromLanguage) && dataext.get(i).childCode.equals(findText))
                 {
                     if (!appExecutor.historyDao().isFavourite(dataext.get(i).id) && !appExecutor.historyDao().isInHistory(dataext.get(i).id))
                     {

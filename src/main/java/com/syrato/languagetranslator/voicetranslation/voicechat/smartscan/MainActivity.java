@@ -631,7 +631,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 // displayed result, the result view must still show the translation being toggled.
                 for (int i = 0; i < items.size(); i++) {
                     HistoryItem item = items.get(i);
-                    if (item.parentText.equals(inputText) && item.childText.equals(childResult.getText().toString())
+                    if (item.plainText.equals(inputText) && item.result.equals(childResult.getText().toString())
                             && item.parentCode.equals(parentLangCode) && item.childCode.equals(childLangCode)) {
                         translationHelper.currentHistoryId = item.id;
                         translationHelper.isFavorite = historyDb.historyDao().isFavourite(item.id);
@@ -673,7 +673,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 translationHelper.wasFavorite = false;
                 for (int i = 0; i < items.size(); i++) {
                     HistoryItem item = items.get(i);
-                    if (item.parentText.equals(inputText) && item.childText.equals(childResult.getText().toString())
+                    if (item.plainText.equals(inputText) && item.result.equals(childResult.getText().toString())
                             && item.parentCode.equals(parentLangCode) && item.childCode.equals(childLangCode)) {
                         translationHelper.isFavorite = historyDb.historyDao().isFavourite(item.id);
                         translationHelper.wasFavorite = historyDb.historyDao().isInHistory(item.id);
