@@ -1,8 +1,7 @@
 package format;
 
-// String concatenation helper used for error messages
 public final class StringFormat {
-    public static String concat(String prefix, int value, String suffix) {
-        return prefix + value + suffix;
+    public static String concat(String str, int i, String str2) {
+        return str + i + str2;
     }
 }
