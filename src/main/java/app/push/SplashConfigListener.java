@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.AdLauncher;
-import prefs.AdSettings2;
+import settings.AdSettings2;
 
 /**
  * Completion listener with two modes chosen by kind: 0 finishes a task on an IntentTaskService,
