@@ -53,7 +53,7 @@ public class ActivitySplash extends AppCompatActivity implements SplashAdListene
         remoteConfig.setConfigSettingsAsync(configSettings);
         // Completion is handled by SplashConfigListener, which gets this activity both as the
         // context and as the listener.
-        remoteConfig.fetch().addOnCompleteListener(new SplashConfigListener(this, this, 1));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new SplashConfigListener(this, this, 1));
 
 
         mainLayout = findViewById(R.id.mainLayout);
