@@ -238,7 +238,7 @@ public final class TranslationUiHelper {
             appExecutor.historyDao().insert(new HistoryItem(toLanguage, fromLanguage, inputText,
                     isFast, toLanguage2, findText,
                     MainActivity.childPlainText, isSlow, false, true, true));
-            saveFav.setImageResource(R.drawable.favoritetxt);
+            if (saveFav != null) saveFav.setImageResource(R.drawable.favoritetxt);
             MainActivity.isFavorite = true;
             Log.d("translate121","tra: 1");
         }
@@ -246,7 +246,7 @@ public final class TranslationUiHelper {
             appExecutor.historyDao().insert(new HistoryItem(toLanguage, fromLanguage, inputText,
                     isFast, toLanguage2, findText,
                     MainActivity.childPlainText, isSlow, false, true, false));
-            saveFav.setImageResource(R.drawable.nofavorite);
+            if (saveFav != null) saveFav.setImageResource(R.drawable.nofavorite);
             MainActivity.isFavorite = false;
             Log.d("translate121","tra: 2");
         }
@@ -255,7 +255,7 @@ public final class TranslationUiHelper {
             appExecutor.historyDao().insert(new HistoryItem(toLanguage, fromLanguage, inputText,
                     isFast, toLanguage2, findText,
                     MainActivity.childPlainText, isSlow, false, true, true));
-            saveFav.setImageResource(R.drawable.favoritetxt);
+            if (saveFav != null) saveFav.setImageResource(R.drawable.favoritetxt);
             MainActivity.isFavorite = true;
             Log.d("translate121","tra: 3");
         }
@@ -264,7 +264,7 @@ public final class TranslationUiHelper {
             appExecutor.historyDao().insert(new HistoryItem(toLanguage, fromLanguage, inputText,
                     isFast, toLanguage2, findText,
                     MainActivity.childPlainText, isSlow, false, true, false));
-            saveFav.setImageResource(R.drawable.nofavorite);
+            if (saveFav != null) saveFav.setImageResource(R.drawable.nofavorite);
             MainActivity.isFavorite = false;
             Log.d("translate121","tra: 4");
         }

@@ -478,7 +478,7 @@ public class ActivityLanguage extends AppCompatActivity implements HistoryCallba
         languageList.add(new LanguageItem(0, "Catalan", "(català)", "ca", langName, "true", "", "true", 0));
         languageList.add(new LanguageItem(0, "Cebuano", "(Sinugboanon)", "ceb", langName, "false", "", "false", 0));
         languageList.add(new LanguageItem(0, "Chinese_(Simplified)", "(中文)", "zh-Hans", langName, "true", "", "false", 0));
-        languageList.add(new LanguageItem(0, "Chinese_(Traditional)", "(中文)", " zh-TW", langName, "true", "", "false", 0));
+        languageList.add(new LanguageItem(0, "Chinese_(Traditional)", "(中文)", "zh-TW", langName, "true", "", "false", 0));
         languageList.add(new LanguageItem(0, "Corsican", "(corsu)", "co", langName, "false", "", "false", 0));
         languageList.add(new LanguageItem(0, "Croatian", "(Hrvatski)", "hr", langName, "true", "", "true", 0));
         languageList.add(new LanguageItem(0, "Czech", "(čeština)", "cs", langName, "false", "", "true", 0));
@@ -655,12 +655,18 @@ public class ActivityLanguage extends AppCompatActivity implements HistoryCallba
     }
 
     /**
-     * Asks the LanguageModel manager to list its models. The success and failure callbacks do
-     * nothing with the result.
+     * Asks the LanguageModel manager to list its models. The success callback marks each of them
+     * downloaded in the list; the failure callback does nothing.
      */
     public final void refreshModelStatus() {
         modelManager.getDownloadedModels(LanguageModel.class)
                 .addOnSuccessListener(models -> {
+                    for (LanguageModel model : models) {
+                        if (!MainActivity.textItems.contains(model.getLanguage())) {
+                            MainActivity.textItems.add(model.getLanguage());
+                        }
+                    }
+                    languageAdapter.notifyDataSetChanged();
                 })
                 .addOnFailureListener(e -> {
                 });
