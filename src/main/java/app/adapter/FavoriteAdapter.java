@@ -118,7 +118,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.
 
     /**
      * The callback receives the index while the item is still in favItems. The item is removed and
-     * the row refreshed only afterwards.
+     * the rows rebound only afterwards.
      */
     public static final void onUnfavClick(FavoriteAdapter adapter, int position, View it) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
@@ -128,7 +128,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.
         adapter.favItems.get(position);
         favCallback.onUnfavorite(position);
         adapter.favItems.remove(position);
-        adapter.notifyItemChanged(position);
+        adapter.notifyDataSetChanged();
     }
 
 }

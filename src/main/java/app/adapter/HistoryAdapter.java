@@ -116,7 +116,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 
      /**
       * The first long press turns on selection mode and reports the item as "longPress". Later
-      * long presses do nothing. It always returns false.
+      * long presses do nothing. The first is consumed, so no click follows it.
       */
      boolean onItemLongClick(HistoryItem HistoryItem, int position,View view) {
         if (!ActivityHistory.isSelectionMode){
@@ -124,7 +124,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             // on.
             ActivityHistory.isSelectionMode = true;
             callback.onItemClick(HistoryItem,position,"longPress");
-            return false;
+            return true;
         }
         return false;
     }

@@ -18,8 +18,7 @@ public final class HistoryLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        // onItemLongClick always returns false. The press is therefore not consumed, and the row's
-        // click listener also fires on release.
+        // A long press that starts selection is consumed, so the row's click does not also fire.
         return adapter.onItemLongClick( model,position, view);
     }
 }
