@@ -65,7 +65,7 @@ public final class TranslateSuccessListener implements OnSuccessListener {
         // task caller and show no toast.
         String str = (String) obj;
         MainActivity.childPlainText = str;
-        MainActivity.parentPlainText = this.sourceText;
+        MainActivity.parentPlainText = this.fromLang;
         this.resultView.setText(str);
         try {
             // Skipped when fromLang is empty.

@@ -747,8 +747,8 @@ public final class TranslationUiHelper {
                 // Break the text at the last comma and play the rest afterwards
                 tempVar = temp.lastIndexOf(",");
             }
-            final String urlText = characters.substring(0, tempVar);
-            final String remainingText = characters.substring(tempVar + 1);
+            final String urlText = characters.substring(0, tempVar < 0 ? 190 : tempVar);
+            final String remainingText = characters.substring(tempVar < 0 ? 190 : tempVar + 1);
 
             String encodedUrl = percentEncode(urlText);
 

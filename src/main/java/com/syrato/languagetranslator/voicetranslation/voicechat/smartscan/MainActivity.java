@@ -577,7 +577,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
                 try {
                     String temp;
-                    if (childPlainText != "") {
+                    if (childPlainText != null && !childPlainText.isEmpty()) {
                         temp = childPlainText;
                         childPlainText = parentPlainText;
                         parentPlainText = temp;
@@ -871,13 +871,13 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 } else {
 
                     // Losing the connection forces the first language back to English with speech
-                    // on, both in prefs and on screen. parentLangCode and parentLangName keep
-                    // their old values until updateFirstLanguageUi next re-reads prefs.
+                    // on, both in prefs and on screen, and the fields are re-read from prefs.
                     parentHeading.setText("English");
                     Log.d("returnParentLangName", "returnParentLangName: " + parentHeading.getText());
                     parentSpeechEnabled = true;
                     parentSpeechIcon.setImageResource(R.drawable.ic_outline_volume_up);
                     LanguagePrefs.getInstance(MainActivity.this).saveFirstLanguageHeading("English", "en", "true", "true");
+                    updateFirstLanguageUi();
                     Log.d("BroadcastReceiver", "onReceive: Not Connected");
                     swapIcon.setRotation(180);
                     swapIcon.setClickable(false);
@@ -1297,6 +1297,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 return new LanguageItem(0, "Icelandic", "(\u00cdslenska)", "is", "English", "true", "", "false", 0);
             case "it":
                 return new LanguageItem(0, "Italian", "(italiano)", "it", "English", "true", "", "false", 0);
+            case "he":
             case "iw":
                 return new LanguageItem(0, "Hebrew", "(\u05e2\u05d1\u05e8\u05d9\u05ea)", "iw", "English", "false", "",
                         "false", 0);
@@ -1694,7 +1695,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 // gets translated. translateText is called directly, without the stop and reset
                 // done by translateInput.
                 spokenText = parentInput.getText().toString().trim();
-                if (!spokenText.isEmpty()) {
+                if (!spokenText.isEmpty() && parentLangCode.equals("detect")) {
+                    detectLanguage(parentInput.getText().toString());
+                } else if (!spokenText.isEmpty()) {
                     translationHelper.translateText(parentLangCode, childLangCode, parentInput.getText().toString(), adHelper, childResult, childLayout, MainActivity.this, parentLangName, childLangName, historyDb, parentSpeechEnabled, childSpeechEnabled, false, MainActivity.this, scrollView, favChildIcon);
 
                 }
