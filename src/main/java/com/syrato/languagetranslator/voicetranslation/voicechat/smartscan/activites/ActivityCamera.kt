@@ -107,6 +107,7 @@ class ActivityCamera : AppCompatActivity() {
                     0
                 )
             }.build()
+            cameraProvider.unbindAll()
 
             // Stores the bound camera for the flash and capture listeners. It stays null if
             // binding threw.
@@ -316,6 +317,7 @@ class ActivityCamera : AppCompatActivity() {
         super.onPause()
         // Resets the flash icon to its off state whenever the activity pauses.
         flashButton?.setImageDrawable(getDrawable(R.drawable.ic_round_flash_off))
+        isFlashOff = true
     }
 
     companion object {
