@@ -24,12 +24,6 @@ public final class Glossary {
     private Glossary() {
     }
 
-    /** Whether the glossary has a column for this language code. */
-    public static synchronized boolean supports(String language) {
-        load();
-        return column(language) >= 0;
-    }
-
     public static synchronized String translate(String text, String from, String to) {
         load();
         int source = column(from);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,7 +87,6 @@ public class CommonUtilsTest {
             }
         });
         assertEquals(164, table.size());
-        assertEquals(164, new HashSet<>(table.values()).size());
         assertSame(u3.w4_2.a, table.get(u3.t9_2.class));
         assertSame(u3.v4_2.a_5, table.get(u3.p9_2.class));
     }

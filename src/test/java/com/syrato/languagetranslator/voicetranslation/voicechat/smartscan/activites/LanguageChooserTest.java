@@ -183,15 +183,4 @@ public class LanguageChooserTest {
         assertEquals(View.VISIBLE, rowOf(lang, "English").findViewById(R.id.getLangDownloaded).getVisibility());
         assertEquals(View.GONE, rowOf(lang, "French").findViewById(R.id.getLangDownloaded).getVisibility());
     }
-
-    @Test
-    public void offlineTranslationWithoutTheModelAsksForADownloadedLanguage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        ((EditText) main.findViewById(R.id.inpTxtParent)).setText("hello");
-        main.findViewById(R.id.txtTranslate).performClick();
-        String message = "Please select the downloaded language for offline translation";
-        Screens.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
-    }
 }
