@@ -3,15 +3,16 @@ package p7;
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.optimaize.langdetect.DetectedLanguage;
 import com.optimaize.langdetect.LanguageDetector;
 import com.optimaize.langdetect.LanguageDetectorBuilder;
-import com.optimaize.langdetect.i18n.LdLocale;
 import com.optimaize.langdetect.ngram.NgramExtractors;
 import com.optimaize.langdetect.profiles.LanguageProfileReader;
 import com.optimaize.langdetect.text.CommonTextObjectFactories;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,7 +36,7 @@ public final class e_2 {
         return Tasks.call(executor, call);
     }
 
-    /** The language code of the text, or "und" when it cannot tell. */
+    /** The most probable language code of the text, or "und" when none is probable. */
     public synchronized String identify(String text) {
         if (detector == null) {
             try {
@@ -46,7 +47,7 @@ public final class e_2 {
             }
             c.set(true);
         }
-        com.google.common.base.Optional<LdLocale> found = detector.detect(CommonTextObjectFactories.forDetectingShortCleanText().forText(text));
-        return found.isPresent() ? found.get().getLanguage() : "und";
+        List<DetectedLanguage> found = detector.getProbabilities(CommonTextObjectFactories.forDetectingShortCleanText().forText(text));
+        return found.isEmpty() ? "und" : found.get(0).getLocale().getLanguage();
     }
 }

@@ -303,6 +303,12 @@ public class MainActivityJobsTest {
         assertEquals("English - Detected", text(R.id.txtHeadingParent));
         path = server.takeRequest().getPath();
         assertTrue(path, path.contains("&sl=en&tl=es&"));
+
+        // A short phrase is identified too.
+        tap(R.id.imgParentCancle);
+        path = translate("guten Morgen", "buenos días", "guten Morgen");
+        assertEquals("German - Detected", text(R.id.txtHeadingParent));
+        assertTrue(path, path.contains("&sl=de&tl=es&"));
     }
 
     @Test
