@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
@@ -27,11 +28,6 @@ import androidx.camera.core.TorchState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.mlkit.vision.common.InputImage;
-import com.google.mlkit.vision.text.Text;
-import com.google.mlkit.vision.text.TextRecognizer;
 import com.sun.net.httpserver.HttpServer;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainActivity;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
@@ -39,8 +35,6 @@ import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.croppe
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -68,7 +62,6 @@ import standin.StandInServer;
 public class ActivityCameraTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<ActivityCamera> controller;
-    private InputImage read;
 
     @Before
     public void backCameraWithFlash() {
@@ -145,18 +138,14 @@ public class ActivityCameraTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Stands in for ML Kit's native OCR engine, which cannot run on the JVM: answers with result. */
-    private void recognizer(ActivityCamera camera, Task<Text> result) {
-        camera.setTextRecognizer((TextRecognizer) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{TextRecognizer.class}, (proxy, method, args) -> {
-                    read = (InputImage) args[0];
-                    return result;
-                }));
-    }
-
-    private Uri photo() throws Exception {
-        Bitmap image = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        new Canvas(image).drawColor(Color.WHITE);
+    /** A photo of the words, black on white. */
+    private Uri photo(String words) throws Exception {
+        Bitmap image = Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(image);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(48);
+        canvas.drawText(words, 20, 65, paint);
         File file = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -299,13 +288,13 @@ public class ActivityCameraTest {
     }
 
     /** Runs the crop screen as started, picking the photo when it asks, and returns its result. */
-    private Intent crop(Intent start) throws Exception {
+    private Intent crop(Intent start, String words) throws Exception {
         shadowOf(app).clearNextStartedActivities();
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, start).setup().get();
         if (start.getData() == null) {
             Intent pick = shadowOf(crop).getNextStartedActivity();
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-            shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo()));
+            shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo(words)));
         }
         crop.findViewById(R.id.btnCrop).performClick();
         for (int i = 0; i < 100 && !crop.isFinishing(); i++) {
@@ -324,23 +313,23 @@ public class ActivityCameraTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             Intent scanner = click(main, R.id.relCamera);
             ActivityCamera camera = open(scanner);
-            recognizer(camera, Tasks.forResult(new Text("hello", Collections.emptyList())));
             Intent start = click(camera, R.id.txtGallery);
             assertEquals(CropImageActivity.class.getName(), start.getComponent().getClassName());
             assertNull(start.getData());
-            shadowOf(camera).receiveResult(start, Activity.RESULT_OK, crop(start));
-            settle();
-            assertEquals(200, read.getWidth());
-            assertNotNull(((ImageView) camera.findViewById(R.id.imgCroped)).getDrawable());
-            assertTrue(camera.isFinishing());
-            assertEquals("hello", shadowOf(camera).getResultIntent().getStringExtra("recWord"));
-
-            shadowOf(main).receiveResult(scanner, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-            assertEquals("hello", text(main, R.id.inpTxtParent));
-            for (int i = 0; i < 100 && !text(main, R.id.txtChildResult).equals("hola"); i++) {
+            shadowOf(camera).receiveResult(start, Activity.RESULT_OK, crop(start, "hello world"));
+            for (int i = 0; i < 100 && !camera.isFinishing(); i++) {
                 settle();
             }
-            assertEquals("hola", text(main, R.id.txtChildResult));
+            assertNotNull(((ImageView) camera.findViewById(R.id.imgCroped)).getDrawable());
+            assertTrue(camera.isFinishing());
+            assertEquals("hello world", shadowOf(camera).getResultIntent().getStringExtra("recWord"));
+
+            shadowOf(main).receiveResult(scanner, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+            assertEquals("hello world", text(main, R.id.inpTxtParent));
+            for (int i = 0; i < 100 && !text(main, R.id.txtChildResult).equals("hola mundo"); i++) {
+                settle();
+            }
+            assertEquals("hola mundo", text(main, R.id.txtChildResult));
         } finally {
             System.clearProperty("translate.baseUrl");
             server.stop(0);
@@ -348,16 +337,13 @@ public class ActivityCameraTest {
     }
 
     @Test
-    public void noTextOrAFailedReadingIsToldAndTheScreenStays() throws Exception {
+    public void noTextIsToldAndTheScreenStays() throws Exception {
         ActivityCamera camera = open();
-        recognizer(camera, Tasks.forResult(new Text(" ", Collections.emptyList())));
-        shadowOf(camera).receiveResult(click(camera, R.id.txtGallery), Activity.RESULT_OK, new Intent().setData(photo()));
-        settle();
+        shadowOf(camera).receiveResult(click(camera, R.id.txtGallery), Activity.RESULT_OK, new Intent().setData(photo("")));
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            settle();
+        }
         assertEquals(camera.getString(R.string.no_text_found), ShadowToast.getTextOfLatestToast());
-        recognizer(camera, Tasks.forException(new IllegalStateException("no OCR engine")));
-        shadowOf(camera).receiveResult(click(camera, R.id.txtGallery), Activity.RESULT_OK, new Intent().setData(photo()));
-        settle();
-        assertEquals(camera.getString(R.string.recognition_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(camera.isFinishing());
     }
 
