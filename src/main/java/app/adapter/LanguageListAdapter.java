@@ -72,6 +72,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
                 } else {
                     languageViewHolder.getDownloadedIcon().setVisibility(View.GONE);
                     languageViewHolder.getDownloadIcon().setVisibility(View.VISIBLE);
+                    languageViewHolder.getProgressBar().setVisibility(View.GONE);
                     // An item whose code matches any languageCode in MainActivity.historyItems
                     // shows the progress bar instead of the download icon. There is no break, so
                     // repeated matches reapply the same state.

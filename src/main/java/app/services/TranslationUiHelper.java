@@ -625,7 +625,7 @@ public final class TranslationUiHelper {
     // This method is used to play Google Tts API for Languages which are not supported via In-Engine TTS
     public final void playGoogleTts(String characters, String characters2,MediaPlayer parentSpeeker) {
 
-        if (parentSpeeker!=null || parentSpeeker.isPlaying()){
+        if (parentSpeeker!=null && parentSpeeker.isPlaying()){
             parentSpeeker.pause();
             parentSpeeker.reset();
         }
@@ -635,7 +635,7 @@ public final class TranslationUiHelper {
         // Text over 190 characters is sent in chunks. The cut is the last '.' in the first 190
         // characters, else the last ',', else the last space, and the character at the cut is
         // dropped. Example: 250 characters with the last '.' at index 150 play 0–149, then 151–249
-        // as one 99-character chunk.
+        // as one 99-character chunk. With none of the three, the first 190 characters play whole.
         if (characters.length()>190){
             String temp = characters.substring(0,190);
             int t = temp.lastIndexOf(" ");
@@ -647,8 +647,8 @@ public final class TranslationUiHelper {
                 // Break the text at the last comma and play the rest afterwards
                 t = temp.lastIndexOf(",");
             }
-            final String urlText = characters.substring(0, t);
-            final String remainingText = characters.substring(t + 1);
+            final String urlText = characters.substring(0, t < 0 ? 190 : t);
+            final String remainingText = characters.substring(t < 0 ? 190 : t + 1);
 
             // The chunk is percent-encoded before it enters the query, since q carries raw user
             // text.
@@ -726,7 +726,7 @@ public final class TranslationUiHelper {
     public final void playGoogleTtsWithCallbacks(String characters, String characters2, boolean isFast, boolean isSlow, boolean isBoolean,
                                     MediaPlayer parentSpeeker, ImageView parentIconVol, ProgressBar parentProgressBar, ImageView parentIconMute,
                                     ImageView parentIconPlay, Activity activity, ProgressBar childProgressBar, ImageView childIconVol) {
-        if (parentSpeeker!=null || parentSpeeker.isPlaying()){
+        if (parentSpeeker!=null && parentSpeeker.isPlaying()){
             parentSpeeker.pause();
             parentSpeeker.reset();
         }

@@ -675,6 +675,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     HistoryItem item = items.get(i);
                     if (item.plainText.equals(inputText) && item.result.equals(childResult.getText().toString())
                             && item.parentCode.equals(parentLangCode) && item.childCode.equals(childLangCode)) {
+                        translationHelper.currentHistoryId = item.id;
                         translationHelper.isFavorite = historyDb.historyDao().isFavourite(item.id);
                         translationHelper.wasFavorite = historyDb.historyDao().isInHistory(item.id);
                         break;
@@ -1163,7 +1164,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 temp = "en";
             }
 
-            // A code missing from getLanguageInfo falls to its default entry, whose fields are
+            // A code missing from getLanguageInfo falls to its default, English, whose fields are
             // then used as the first language.
             LanguageItem info = getLanguageInfo(temp);
             // Only the fields change and prefs are not written, so the next updateFirstLanguageUi
@@ -1185,14 +1186,14 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     /**
      * Maps an identification code to a fresh LanguageItem for the heading. Names use underscores
-     * for spaces, and codes not listed fall to the default entry.
+     * for spaces, and codes not listed fall to English.
      */
     public static LanguageItem getLanguageInfo(String languageCode) {
         switch (languageCode) {
             case "zh-Hans":
                 return new LanguageItem(0, "Chinese_(Simplified)", "(\u4e2d\u6587)", "zh-Hans", "English", "true", "",
                         "false", 0);
-            case "":
+            case "tk":
                 return new LanguageItem(0, "Turkmen", "(\u0442\u04af\u0440\u043am\u0435\u043d\u0447\u0435)", "tk", "English",
                         "false", "", "false", 0);
             case "af":
@@ -1435,7 +1436,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             case "th":
                 return new LanguageItem(0, "Thai", "(\u0e20\u0e32\u0e29\u0e32\u0e44\u0e17\u0e22)", "th", "English", "true",
                         "", "false", 0);
-            case "tk":
+            case "ti":
                 return new LanguageItem(0, "Tigrinya", "(\u1275\u130d\u122d\u129b)", "ti", "English", "false", "", "false", 0);
             case "tl":
                 return new LanguageItem(0, "Filipino", "(Philipino)", "tl", "English", "true", "", "false", 0);
@@ -1492,7 +1493,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 return new LanguageItem(0, "Chinese_(Traditional)", "(\u4e2d\u6587)", "zh-TW", "English", "true", "", "false",
                         0);
             default:
-                return new LanguageItem(0, ",", "", "", "", "", "", "", 0);
+                return getLanguageInfo("en");
         }
     }
 
@@ -1519,6 +1520,13 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         // this one.
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, filter);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        textToSpeech.shutdown();
+        mediaPlayer.release();
     }
 
 

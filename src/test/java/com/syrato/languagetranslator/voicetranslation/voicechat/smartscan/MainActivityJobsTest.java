@@ -309,6 +309,12 @@ public class MainActivityJobsTest {
         path = translate("guten Morgen", "buenos días", "guten Morgen");
         assertEquals("German - Detected", text(R.id.txtHeadingParent));
         assertTrue(path, path.contains("&sl=de&tl=es&"));
+
+        // Chinese ("zh") has no entry of its own and is treated as English, as undecided text is.
+        tap(R.id.imgParentCancle);
+        path = translate("我今天很高兴见到你们", "encantado", "我今天很高兴见到你们");
+        assertEquals("English - Detected", text(R.id.txtHeadingParent));
+        assertTrue(path, path.contains("&sl=en&tl=es&"));
     }
 
     @Test
@@ -340,6 +346,7 @@ public class MainActivityJobsTest {
 
         translate("good morning", "hola", "good morning");
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        shadowOf(a.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         tap(R.id.speechChild);
         assertEquals(DataSource.toDataSource("https://translate.google.com/translate_tts?ie=UTF-8&tl=es&q=%68%6F%6C%61&client=tw-ob"),
                 shadowOf(a.mediaPlayer).getDataSource());

@@ -165,7 +165,7 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
                         if (isSpeechData.matches("true")) {
                             isChildSpeechEnabled = true;
                             childSpeechButton.setImageResource(R.drawable.ic_outline_volume_up);
-                            childSpeechButton.setColorFilter(ContextCompat.getColor(this, R.color.parent_lay_color));
+                            childSpeechButton.setColorFilter(ContextCompat.getColor(this, R.color.child_lay_color));
                         } else {
                             isChildSpeechEnabled = false;
                             childSpeechButton.setImageResource(R.drawable.ic_outline_volume_up);
@@ -550,6 +550,13 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
     public final void onPause() {
         super.onPause();
         stopSpeaking();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        tts.shutdown();
+        mediaPlayer.release();
     }
 
     /**

@@ -629,6 +629,7 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
             if (tts.isSpeaking()) {
                 tts.stop();
             }
+            tts.shutdown();
         }
     }
 }

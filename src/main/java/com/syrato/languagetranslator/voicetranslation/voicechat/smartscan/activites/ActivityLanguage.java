@@ -715,4 +715,11 @@ public class ActivityLanguage extends AppCompatActivity implements HistoryCallba
         // by displayLanguages, so it must not run before that.
         languageAdapter.notifyDataSetChanged();
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        tts.shutdown();
+        mediaPlayer.release();
+    }
 }

@@ -79,6 +79,7 @@ public class ActivityPhrasesList extends AppCompatActivity implements PhraseCall
                         // Cleared before start(), so nothing is removed once the loader thread is
                         // running.
                         items.clear();
+                        adapter.notifyDataSetChanged();
                         thread.start();
                     } else {
                         secondCode = data.getStringExtra("ViewLangCode");
@@ -199,6 +200,7 @@ public class ActivityPhrasesList extends AppCompatActivity implements PhraseCall
             PhraseLoader loader = new PhraseLoader(this, firstCode);
             Thread thread = new Thread(loader);
             items.clear();
+            adapter.notifyDataSetChanged();
             thread.start();
         } else if (whichClicked.matches("sendData")) {
             Intent intent = new Intent(ActivityPhrasesList.this, ActivityPhrasesDetails.class);

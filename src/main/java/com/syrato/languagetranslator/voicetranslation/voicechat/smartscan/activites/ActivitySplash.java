@@ -7,6 +7,7 @@ import ads.SplashAdListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -72,8 +73,9 @@ public class ActivitySplash extends AppCompatActivity implements SplashAdListene
         String receivedType = receivedIntent.getType();
 
         // Only ACTION_SEND with type text/plain and non-empty EXTRA_TEXT leaves at once. Any other
-        // SEND intent takes neither navigation and schedules no AdLauncher.
-        if (Intent.ACTION_SEND.equals(receivedAction) && receivedType != null) {
+        // start, other SEND intents included, schedules the AdLauncher.
+        if (Intent.ACTION_SEND.equals(receivedAction) && "text/plain".equals(receivedType)
+                && !TextUtils.isEmpty(receivedIntent.getStringExtra(Intent.EXTRA_TEXT))) {
             if ("text/plain".equals(receivedType)) {
                 String sharedText = receivedIntent.getStringExtra(Intent.EXTRA_TEXT);
                 if (sharedText != null && !sharedText.isEmpty()) {

@@ -50,13 +50,17 @@ public class ActivitySplashTest {
     }
 
     @Test
-    public void sharedPlainTextGoesStraightToTheMainInput() {
+    public void sharedPlainTextGoesStraightToTheMainInputAndAShareWithoutTextStartsAfterTheWait() {
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "good morning");
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class, share).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(splash.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("good morning", ((EditText) main.findViewById(R.id.inpTxtParent)).getText().toString());
+
+        splash = Robolectric.buildActivity(ActivitySplash.class, new Intent(Intent.ACTION_SEND).setType("text/plain")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -33,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,7 @@ public class ConversationTest {
     private final MockWebServer server = new MockWebServer();
     private MainActivity main;
     private Intent opened;
+    private ActivityController<ActivityConversation> screen;
     private ActivityConversation chat;
 
     @Before
@@ -53,7 +56,8 @@ public class ConversationTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.relConversation).performClick();
         opened = shadowOf(main).getNextStartedActivity();
-        chat = Robolectric.buildActivity(ActivityConversation.class, opened).setup().get();
+        screen = Robolectric.buildActivity(ActivityConversation.class, opened).setup();
+        chat = screen.get();
     }
 
     @After
@@ -168,5 +172,8 @@ public class ConversationTest {
         shadowOf(main).receiveResult(opened, Activity.RESULT_OK, pair);
         assertEquals("Amharic", ((TextView) main.findViewById(R.id.txtHeadingParent)).getText().toString());
         assertEquals("Chinese (Traditional)", ((TextView) main.findViewById(R.id.txtHeadingChild)).getText().toString());
+        screen.destroy();
+        assertTrue(shadowOf(chat.tts).isShutdown());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(chat.mediaPlayer).getState());
     }
 }

@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,11 +125,16 @@ public class LanguageChooserTest {
     }
 
     @Test
-    public void speakerSpeaksTheLanguageName() {
+    public void speakerSpeaksTheLanguageNameUntilTheScreenCloses() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
-        ActivityLanguage lang = openFromMain(true);
+        ActivityController<ActivityLanguage> screen = Robolectric.buildActivity(ActivityLanguage.class,
+                new Intent().putExtra("isFirstLang", true).putExtra("isFrom", "main").putExtra("langName", "English")).setup();
+        ActivityLanguage lang = screen.get();
         rowOf(lang, "Italian").findViewById(R.id.imgLangListSpeaker).performClick();
         assertEquals("Italian", shadowOf(lang.tts).getLastSpokenText());
+        screen.destroy();
+        assertTrue(shadowOf(lang.tts).isShutdown());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(lang.mediaPlayer).getState());
     }
 
     @Test
@@ -144,8 +151,11 @@ public class LanguageChooserTest {
         assertEquals(View.GONE, french.findViewById(R.id.progressDownload).getVisibility());
         assertTrue(TranslationUiHelper.enabled);
 
-        // The store cannot write its marker: the download fails, the icon comes back, the lock is freed.
+        // The store cannot write its marker: the download of German, found by search so that its row
+        // keeps its holder, fails, the icon comes back, the lock is freed.
         assertTrue(Screens.clearModels().createNewFile());
+        lang.findViewById(R.id.imgLangSearch).performClick();
+        ((EditText) lang.findViewById(R.id.inpSrcLang)).setText("GER");
         rowOf(lang, "German").findViewById(R.id.imgLangDownload).performClick();
         idle();
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());

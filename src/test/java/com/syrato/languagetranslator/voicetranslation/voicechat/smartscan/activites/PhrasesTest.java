@@ -75,7 +75,12 @@ public class PhrasesTest {
         assertEquals("German", list.childLang.getText().toString());
         assertEquals("Essentiels", category(0));
 
+        // The list, scrolled on a short screen while the categories reload, stays consistent.
+        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        list.recyclerView.layout(0, 0, 480, 120);
         list.findViewById(R.id.imgLangSwap).performClick();
+        list.recyclerView.scrollBy(0, 400);
         assertEquals("German", list.parentLang.getText().toString());
         assertEquals("French", list.childLang.getText().toString());
         awaitFirstCategory("Grundlagen");

@@ -78,6 +78,7 @@ class FcmFireBaseMessagingService : FirebaseMessagingService() {
                         }
                     }
                 } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }
