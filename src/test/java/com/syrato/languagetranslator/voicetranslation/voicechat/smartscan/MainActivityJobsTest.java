@@ -346,6 +346,7 @@ public class MainActivityJobsTest {
 
         translate("good morning", "hola", "good morning");
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // As on a device, the player refuses a call its state does not allow (here: pause while idle).
         shadowOf(a.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         tap(R.id.speechChild);
         assertEquals(DataSource.toDataSource("https://translate.google.com/translate_tts?ie=UTF-8&tl=es&q=%68%6F%6C%61&client=tw-ob"),
