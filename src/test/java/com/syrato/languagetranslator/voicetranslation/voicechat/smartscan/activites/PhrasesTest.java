@@ -26,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhrasesTest {
@@ -90,7 +92,6 @@ public class PhrasesTest {
 
     @Test
     public void categoryOpensItsPhrasesInBothLanguagesToExpandSpeakCopyAndShare() throws Exception {
-        ShadowTextToSpeech.addLanguageAvailability(new Locale("es"));
         row(list.recyclerView, 0).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(100, open.getIntExtra("priority", 0));
@@ -108,6 +109,14 @@ public class PhrasesTest {
         hello = row(phrases, 0);
         assertEquals(View.VISIBLE, hello.findViewById(R.id.relAnimVisibility).getVisibility());
         assertEquals(View.GONE, row(phrases, 1).findViewById(R.id.relAnimVisibility).getVisibility());
+        // Without a Spanish voice the phrase is spoken online, on a player that, as on a device,
+        // refuses a call its state does not allow.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        shadowOf(details.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        hello.findViewById(R.id.imgPhraseSpeech).performClick();
+        assertEquals(DataSource.toDataSource("https://translate.google.com/translate_tts?ie=UTF-8&tl=es&q=%48%6F%6C%61&client=tw-ob"),
+                shadowOf(details.mediaPlayer).getDataSource());
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("es"));
         hello.findViewById(R.id.imgPhraseSpeech).performClick();
         assertEquals("Hola", shadowOf(details.tts).getLastSpokenText());
         hello.findViewById(R.id.imgPhraseCopy).performClick();
