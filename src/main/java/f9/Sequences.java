@@ -5,10 +5,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
-public final class e_2 extends g_2 {
+public final class Sequences extends SequenceSources {
     // Copies all elements of the sequence into a list.
-    public static final List L(d_2 sequence) {
+    public static final List toList(Sequence sequence) {
         ArrayList arrayList = new ArrayList();
         Iterator it = sequence.iterator();
         while (it.hasNext()) {

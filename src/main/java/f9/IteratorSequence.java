@@ -2,11 +2,13 @@ package f9;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /** Sequence over one iterator. */
-public final class f_2<T> implements d_2<T> {
+public final class IteratorSequence<T> implements Sequence<T> {
     private final Iterator<T> iterator;
 
-    public f_2(Iterator<T> iterator) {
+    public IteratorSequence(Iterator<T> iterator) {
         this.iterator = iterator;
     }
 
