@@ -8,7 +8,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import logging.ErrorCode;
-import model.Category;
+import com.google.mlkit.common.sdkinternal.ModelType;
 import telemetry.ModelRequest;
 import telemetry.TranslateEvent;
 
@@ -42,7 +42,7 @@ public class ModelResourceProvider {
             this.root = root;
         }
 
-        public File resolve(String name, Category category, boolean temporary) {
+        public File resolve(String name, ModelType category, boolean temporary) {
             File typeDir = new File(root, category.name().toLowerCase(Locale.ROOT));
             return new File(temporary ? new File(typeDir, "temp") : typeDir, name);
         }

@@ -6,7 +6,6 @@ import android.os.Looper;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
-import translation.TranslationRequest;
 
 /**
  * Builds the online translation request. The base URL is the system property translate.baseUrl,

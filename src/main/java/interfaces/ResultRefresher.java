@@ -4,7 +4,7 @@ package interfaces;
  * MainActivity's ResultRefresher. It asks for no refresh (its translations pass false), so the
  * refresh does nothing.
  */
-public interface ResultRefresher extends api.ResultRefresher {
+public interface ResultRefresher extends ui.ResultRefresher {
     @Override
     default void refresh() {
     }

@@ -3,7 +3,7 @@ package translation;
 /**
  * The conversation screen's ResultRefresher, which implements the refresh as refreshResult.
  */
-public interface ResultRefresher extends api.ResultRefresher {
+public interface ResultRefresher extends ui.ResultRefresher {
     void refreshResult();
 
     @Override

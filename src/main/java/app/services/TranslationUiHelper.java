@@ -39,13 +39,14 @@ import androidx.fragment.app.f0_2;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.nl.translate.internal.TranslateJni;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainActivity;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.Room.HistoryDatabase;
 
-import api.ResultRefresher;
+import ui.ResultRefresher;
 import api.TranslationRequest;
 
 import app.history.HistoryItem;
@@ -62,7 +63,6 @@ import models.ModelKey;
 import options.ModelOptions;
 
 import sdkcommon.JniHandler;
-import sdkcommon.LanguageTranslator;
 import sdkcommon.TranslatorFactory;
 
 import telemetry.AnalyticsLogger;
@@ -310,7 +310,7 @@ public final class TranslationUiHelper {
             Objects.requireNonNull(filText, "null reference");
             ModelKey modelKey = new ModelKey(fromLanguage, filText);
 
-            TranslatorImpl.a_2 translatorComponents= LanguageTranslator.getInstance().get(TranslatorImpl.a_2.class);
+            TranslatorImpl.a_2 translatorComponents= MlKitContext.getInstance().get(TranslatorImpl.a_2.class);
             LoggerProvider loggerProvider = translatorComponents.c;
             ModelOptions modelOptions = new ModelOptions(6);
             modelOptions.sourceLanguage = fromLanguage;
@@ -322,7 +322,7 @@ public final class TranslationUiHelper {
                             translatorComponents.a,
                             (TranslateJni) translatorComponents.b.b(modelKey),
                             modelTask,
-                            translatorComponents.e.a(null),
+                            translatorComponents.e.getExecutorToUse(null),
                             translatorComponents.f);
 
             TranslatorFactory.Creator translatorProvider = translatorComponents.g;

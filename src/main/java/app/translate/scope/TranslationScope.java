@@ -18,7 +18,7 @@ import java.util.Map;
 import androidx.collection.ArrayMap;
 import androidx.core.util.Pools;
 
-import model.Category;
+import com.google.mlkit.common.sdkinternal.ModelType;
 
 import javax.inject.Provider;
 
@@ -229,7 +229,7 @@ public final class TranslationScope implements Provider {
     // Writes the rapid response configs for the language pair, then records the paths of those present in the given directory.
     public final void copyRapidResponseFiles(String str, String str2, String str3) {
         ModelResourceProvider modelResourceProvider = ((TranslateJni) this.fourth).d;
-        File rapidResponseFile = modelResourceProvider.files.resolve(TranslationController.rapidResponseKey(str2, str3), Category.TRANSLATE, false);
+        File rapidResponseFile = modelResourceProvider.files.resolve(TranslationController.rapidResponseKey(str2, str3), ModelType.TRANSLATE, false);
         String suffixFor = ModelResourceProvider.suffixFor(str2, str3);
         try {
             // An IOException from any write skips the remaining writes and is reported once for

@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import model.Category;
+import com.google.mlkit.common.sdkinternal.ModelType;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -95,7 +95,7 @@ public class TranslationScopeTest {
                 reports.addAll(Arrays.asList(request.options.sourceLanguage, request.options.targetLanguage, code, event));
         TranslateJni jni = new TranslateJni();
         jni.d = new ModelResourceProvider(tmp.newFolder(), config, analytics);
-        File dir = jni.d.files.resolve(TranslationController.rapidResponseKey("en", "es"), Category.TRANSLATE, false);
+        File dir = jni.d.files.resolve(TranslationController.rapidResponseKey("en", "es"), ModelType.TRANSLATE, false);
         TranslationScope scope = new TranslationScope(jni);
         scope.copyRapidResponseFiles(dir.getPath(), "en", "es");
         assertEquals(new File(dir, "nmt_rapid_response_en_es.pb.bin").getPath(), scope.first);

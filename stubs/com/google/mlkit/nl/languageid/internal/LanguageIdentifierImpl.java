@@ -7,7 +7,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import p7.e_2;
-import sdkcommon.ExecutorPicker;
 import x3.o9_2;
 
 /**
@@ -33,10 +32,10 @@ public final class LanguageIdentifierImpl {
     public static final class a_2 {
         public final o9_2 a = new o9_2();
         public final e_2 b = new e_2();
-        public final ExecutorPicker c;
+        public final ExecutorSelector c;
 
         public a_2(ExecutorSelector selector) {
-            c = new ExecutorPicker(selector);
+            c = selector;
         }
     }
 }

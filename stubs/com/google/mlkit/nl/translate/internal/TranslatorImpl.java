@@ -11,7 +11,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import models.ModelKey;
-import sdkcommon.ExecutorPicker;
 import sdkcommon.TranslatorFactory;
 import telemetry.AnalyticsLogger;
 import translation.LoggerProvider;
@@ -42,13 +41,13 @@ public final class TranslatorImpl {
         public final JniCache b = new JniCache();
         public final LoggerProvider c = new LoggerProvider();
         public final TranslateTaskHelper d;
-        public final ExecutorPicker e;
+        public final ExecutorSelector e;
         public Object f;
         public final TranslatorFactory.Creator g = new TranslatorFactory.Creator();
 
         public a_2(ExecutorSelector selector) {
-            e = new ExecutorPicker(selector);
-            d = new TranslateTaskHelper(new AnalyticsLogger(e.a(null)));
+            e = selector;
+            d = new TranslateTaskHelper(new AnalyticsLogger(e.getExecutorToUse(null)));
         }
     }
 

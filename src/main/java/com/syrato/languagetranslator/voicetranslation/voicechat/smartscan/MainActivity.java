@@ -47,6 +47,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.Room.HistoryDatabase;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.activites.ActivityCamera;
@@ -85,9 +86,7 @@ import java.util.concurrent.Executor;
 
 import interfaces.ActivityHandle;
 import interfaces.ResultRefresher;
-import interfaces.TranslationRequest;
-
-import l7.h;
+import api.TranslationRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1133,12 +1132,12 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     // Identifies the language of the text on the device, then translates it
     public final void detectLanguage(String text) {
         // A new on-device ML Kit language identifier is built on every call.
-        LanguageIdentifierImpl.a_2 factory = h.c().a(LanguageIdentifierImpl.a_2.class);
+        LanguageIdentifierImpl.a_2 factory = MlKitContext.getInstance().get(LanguageIdentifierImpl.a_2.class);
         n7.a_2 options = n7.a_2.c;
         p7.e_2 modelTask = factory.b;
         modelTask.e = options;
         o9_2 logger = factory.a;
-        Executor executor = factory.c.a(null);
+        Executor executor = factory.c.getExecutorToUse(null);
         LanguageIdentifierImpl identifier = new LanguageIdentifierImpl(modelTask, logger, executor);
         p_2 logEvent = new p_2(null);
         logEvent.e = identifier.i;

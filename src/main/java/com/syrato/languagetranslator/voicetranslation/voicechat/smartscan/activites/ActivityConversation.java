@@ -29,7 +29,7 @@ import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.Room.H
 
 import analytics.Analytics;
 import translation.ResultRefresher;
-import translation.TranslationRequest;
+import api.TranslationRequest;
 import app.services.TranslationUiHelper;
 import handlers.ClickResetTask;
 import settings.AdSettings2;

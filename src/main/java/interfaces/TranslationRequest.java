@@ -1,7 +1,0 @@
-package interfaces;
-
-/**
- * The translation request as MainActivity names it.
- */
-public interface TranslationRequest extends api.TranslationRequest {
-}

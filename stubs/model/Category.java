@@ -1,6 +1,0 @@
-package model;
-
-/** Stand-in for ML Kit's model type. */
-public enum Category {
-    TRANSLATE
-}
