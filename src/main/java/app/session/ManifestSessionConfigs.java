@@ -32,9 +32,9 @@ public final class ManifestSessionConfigs implements SessionConfigSource {
             // API 33 adds the ApplicationInfoFlags overload; older releases only accept the int
             // flags. Both ask for the meta-data bundle.
             if (Build.VERSION.SDK_INT >= 33) {
-                applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.ApplicationInfoFlags.of((long) 128));
+                applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
             } else {
-                applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+                applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             }
             // Substituting Bundle.EMPTY keeps metaData non-null, so the getters need no null
             // check.

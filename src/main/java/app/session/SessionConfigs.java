@@ -14,18 +14,18 @@ public final class SessionConfigs {
 
     @Override
     public String toString() {
-        StringBuilder a = new StringBuilder("SessionConfigs(sessionEnabled=");
-        a.append(this.sessionEnabled);
-        a.append(", sessionSamplingRate=");
-        a.append(this.samplingRate);
-        a.append(", sessionRestartTimeout=");
-        a.append(this.restartTimeout);
-        a.append(", cacheDuration=");
-        a.append(this.cacheDuration);
-        a.append(", cacheUpdatedTime=");
-        a.append(this.cacheUpdatedTime);
-        a.append(')');
-        return a.toString();
+        StringBuilder builder = new StringBuilder("SessionConfigs(sessionEnabled=");
+        builder.append(this.sessionEnabled);
+        builder.append(", sessionSamplingRate=");
+        builder.append(this.samplingRate);
+        builder.append(", sessionRestartTimeout=");
+        builder.append(this.restartTimeout);
+        builder.append(", cacheDuration=");
+        builder.append(this.cacheDuration);
+        builder.append(", cacheUpdatedTime=");
+        builder.append(this.cacheUpdatedTime);
+        builder.append(')');
+        return builder.toString();
     }
 
     /**
@@ -61,41 +61,41 @@ public final class SessionConfigs {
     public int hashCode() {
         // Standard 31-multiplier hash over enabled, rate, timeout, duration and time. A null field
         // contributes 0.
-        Boolean bool = this.sessionEnabled;
-        int i = 0;
-        // i2 is reused as each field's hash. i stays 0 when cacheUpdatedTime is null.
-        int i2 = 0;
-        if (bool == null) {
-            i2 = 0;
+        Boolean enabled = this.sessionEnabled;
+        int timeHash = 0;
+        // fieldHash is reused as each field's hash. timeHash stays 0 when cacheUpdatedTime is null.
+        int fieldHash = 0;
+        if (enabled == null) {
+            fieldHash = 0;
         } else {
-            i2 = bool.hashCode();
+            fieldHash = enabled.hashCode();
         }
-        int i3 = i2 * 31;
-        Double d = this.samplingRate;
-        if (d == null) {
-            i2 = 0;
+        int afterEnabled = fieldHash * 31;
+        Double rate = this.samplingRate;
+        if (rate == null) {
+            fieldHash = 0;
         } else {
-            i2 = d.hashCode();
+            fieldHash = rate.hashCode();
         }
-        int i4 = (i3 + i2) * 31;
-        Integer num = this.restartTimeout;
-        if (num == null) {
-            i2 = 0;
+        int afterRate = (afterEnabled + fieldHash) * 31;
+        Integer timeout = this.restartTimeout;
+        if (timeout == null) {
+            fieldHash = 0;
         } else {
-            i2 = num.hashCode();
+            fieldHash = timeout.hashCode();
         }
-        int i5 = (i4 + i2) * 31;
-        Integer num2 = this.cacheDuration;
-        if (num2 == null) {
-            i2 = 0;
+        int afterTimeout = (afterRate + fieldHash) * 31;
+        Integer duration = this.cacheDuration;
+        if (duration == null) {
+            fieldHash = 0;
         } else {
-            i2 = num2.hashCode();
+            fieldHash = duration.hashCode();
         }
-        int i6 = (i5 + i2) * 31;
-        Long l = this.cacheUpdatedTime;
-        if (l != null) {
-            i = l.hashCode();
+        int afterDuration = (afterTimeout + fieldHash) * 31;
+        Long updatedTime = this.cacheUpdatedTime;
+        if (updatedTime != null) {
+            timeHash = updatedTime.hashCode();
         }
-        return i6 + i;
+        return afterDuration + timeHash;
     }
 }
