@@ -56,33 +56,33 @@ public final class CameraConfigUtils {
         return (value & 1) == 0;
     }
 
-    public static String getTargetName(TargetConfig targetConfig, String str) {
-        return targetConfig.retrieveOption(TargetConfig.TARGET_NAME, str);
+    public static String getTargetName(TargetConfig targetConfig, String defaultName) {
+        return targetConfig.retrieveOption(TargetConfig.TARGET_NAME, defaultName);
     }
 
     /**
-     * str and str2 are joined before logging, and str3 is passed first to logger.b.
+     * prefix and suffix are joined before logging, and tag is passed first to logger.b.
      */
-    public static void reportLog(String str, String str2, w_2 logger, String str3) {
-        logger.b(str3, str + str2);
+    public static void reportLog(String prefix, String suffix, w_2 logger, String tag) {
+        logger.b(tag, prefix + suffix);
     }
 
     /**
      * Each int is stored under the string after it. A repeated key keeps the later value.
      */
-    public static void putFourEntries(int firstValue, HashMap map, String str, int secondValue, String str2, int thirdValue, String str3, int fourthValue, String str4) {
-        map.put(str, firstValue);
-        map.put(str2, secondValue);
-        map.put(str3, thirdValue);
-        map.put(str4, fourthValue);
+    public static void putFourEntries(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey, int thirdValue, String thirdKey, int fourthValue, String fourthKey) {
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
+        map.put(thirdKey, thirdValue);
+        map.put(fourthKey, fourthValue);
     }
 
-    public static StringBuilder buildStringWithInt(String str, int number, String str2) {
-        return new StringBuilder().append(str).append(number).append(str2);
+    public static StringBuilder buildStringWithInt(String prefix, int number, String suffix) {
+        return new StringBuilder().append(prefix).append(number).append(suffix);
     }
 
-    public static String concat3(String str, String str2, String str3) {
-        return str + str2 + str3;
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
     }
 
     public static String useCaseTypeName(int type) {

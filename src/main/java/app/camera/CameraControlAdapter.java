@@ -10,14 +10,14 @@ import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.utils.ExifData;
 
 /**
- * Every call except getRotationDegrees casts the handle to Camera2Session and throws
+ * Every call except getRotationDegrees casts the delegate to Camera2CameraCaptureResult and throws
  * ClassCastException for any other kind.
  */
 public final class CameraControlAdapter implements ImageInfo {
     public final CameraCaptureResult delegate;
 
-    public CameraControlAdapter(CameraCaptureResult sessionHandle) {
-        this.delegate = sessionHandle;
+    public CameraControlAdapter(CameraCaptureResult captureResult) {
+        this.delegate = captureResult;
     }
 
     @Override // cameraapi.CaptureControl
@@ -32,13 +32,12 @@ public final class CameraControlAdapter implements ImageInfo {
     }
 
     @Override // cameraapi.CaptureControl
-    public final void populateExifData(ExifData.Builder captureCallback) {
-        ((Camera2CameraCaptureResult) this.delegate).populateExifData(captureCallback);
+    public final void populateExifData(ExifData.Builder exifBuilder) {
+        ((Camera2CameraCaptureResult) this.delegate).populateExifData(exifBuilder);
     }
 
     @Override // cameraapi.CaptureControl
     public final long getTimestamp() {
-        Camera2CameraCaptureResult session = (Camera2CameraCaptureResult) this.delegate;
-        return session.getTimestamp();
+        return ((Camera2CameraCaptureResult) this.delegate).getTimestamp();
     }
 }

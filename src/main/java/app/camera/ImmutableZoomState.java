@@ -36,12 +36,12 @@ public final class ImmutableZoomState implements ZoomState {
     /**
      * Equal to any ZoomState, not only this class, when all four getters match.
      */
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (obj instanceof ZoomState) {
-            ZoomState zoomState = (ZoomState) obj;
+        if (other instanceof ZoomState) {
+            ZoomState zoomState = (ZoomState) other;
             // Comparing bit patterns makes NaN equal NaN and 0.0f differ from -0.0f, which keeps
             // equals consistent with hashCode.
             if (Float.floatToIntBits(this.zoomRatio) == Float.floatToIntBits(zoomState.getZoomRatio()) && Float.floatToIntBits(this.maxZoomRatio) == Float.floatToIntBits(zoomState.getMaxZoomRatio()) && Float.floatToIntBits(this.minZoomRatio) == Float.floatToIntBits(zoomState.getMinZoomRatio()) && Float.floatToIntBits(this.linearZoom) == Float.floatToIntBits(zoomState.getLinearZoom())) {

@@ -17,14 +17,12 @@ public final class SurfaceReleaser implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Surface surface = this.surface;
-        SurfaceTexture surfaceTexture = this.surfaceTexture;
+    public final void accept(Object value) {
         // Both resources are released whatever the result holds. Only the cast depends on the
         // argument.
-        SurfaceRequest.Result result = (SurfaceRequest.Result) obj;
+        SurfaceRequest.Result result = (SurfaceRequest.Result) value;
         // The surface is released before the texture.
-        surface.release();
-        surfaceTexture.release();
+        this.surface.release();
+        this.surfaceTexture.release();
     }
 }

@@ -10,5 +10,5 @@ public interface TargetConfig<T> extends ReadableConfig {
     public static final Option<String> TARGET_NAME = Option.create("camerax.core.target.name", String.class, null);
     public static final Option<Class<?>> TARGET_CLASS = Option.create("camerax.core.target.class", Class.class, null);
 
-    String resolveTargetOption(String str);
+    String resolveTargetOption(String defaultValue);
 }
