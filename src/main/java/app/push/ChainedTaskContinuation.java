@@ -36,30 +36,29 @@ public final class ChainedTaskContinuation implements Continuation, SuccessConti
 
     @Override
     public final Object then(Task task) {
-        Context ctx = (Context) first;
-        Intent it = (Intent) second;
+        Context context = (Context) first;
+        Intent intent = (Intent) second;
         // The task result must be an Integer. Only 402 on a supported platform triggers a second
         // dispatch; other results pass through unchanged.
         if (PlatformVersion.isAtLeastO()
                 && ((Integer) task.getResult()).intValue() == 402) {
-            return IntentDispatcher.dispatch(ctx, it, fallback)
+            return IntentDispatcher.dispatch(context, intent, fallback)
                     .continueWith(TaskExecutors.executor, com.applovin.exoplayer2.m.p_2.u);
         }
         return task;
     }
 
     @Override
-    public final Task then(Object o) {
+    public final Task then(Object result) {
 
-        ConfigCache b = (ConfigCache) first;
-        boolean onSuccess = fallback;
-        ConfigContainer cfg = (ConfigContainer) second;
+        ConfigCache cache = (ConfigCache) first;
+        ConfigContainer container = (ConfigContainer) second;
 
-        if (onSuccess) {
-            synchronized (b) {
-                b.cachedTask = Tasks.forResult(cfg);
+        if (fallback) {
+            synchronized (cache) {
+                cache.cachedTask = Tasks.forResult(container);
             }
         }
-        return Tasks.forResult(cfg);
+        return Tasks.forResult(container);
     }
 }

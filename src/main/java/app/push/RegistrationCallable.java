@@ -22,11 +22,6 @@ public final class RegistrationCallable implements Callable {
 
     @Override
     public final Object call() {
-        Context r = context;
-        ScheduledExecutorService s = executor;
-        FirebaseMessaging f = messaging;
-        RequestHandler v = handler;
-        RequestListener s2 = listener;
         PendingRequestStore store;
         // The class lock makes concurrent calls share one store. The store is held only weakly, so
         // after garbage collection a new one is built from the same preferences file.
@@ -34,19 +29,19 @@ public final class RegistrationCallable implements Callable {
             Reference<PendingRequestStore> ref = PendingRequestStore.instance;
             store = ref != null ? ref.get() : null;
             if (store == null) {
-                SharedPreferences p = r.getSharedPreferences("com.google.android.gms.appid", 0);
-                PendingRequestStore st = new PendingRequestStore(p, s);
+                SharedPreferences preferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+                PendingRequestStore newStore = new PendingRequestStore(preferences, executor);
                 // storage is assigned under the store's own lock, the same lock nextPending holds
                 // while reading it.
-                synchronized (st) {
-                    st.storage = PreferencesQueue.create(p, s);
+                synchronized (newStore) {
+                    newStore.storage = PreferencesQueue.create(preferences, executor);
                 }
-                PendingRequestStore.instance = new WeakReference<>(st);
-                store = st;
+                PendingRequestStore.instance = new WeakReference<>(newStore);
+                store = newStore;
             }
         }
         // Every call returns a new processor.
-        return new PendingRequestProcessor(f, v, store, s2, r, s);
+        return new PendingRequestProcessor(messaging, handler, store, listener, context, executor);
     }
 
     public RegistrationCallable(Context context, ScheduledExecutorService executor, FirebaseMessaging messaging,

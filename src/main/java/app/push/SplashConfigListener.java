@@ -38,7 +38,7 @@ public final class SplashConfigListener implements OnCompleteListener {
 
                 // target and payload must match the types each mode casts to; a mismatch throws
                 // ClassCastException, which nothing here catches.
-                ActivitySplash context = (ActivitySplash) target;
+                ActivitySplash splash = (ActivitySplash) target;
                 Activity activity = (Activity) payload;
 
                 // A failed fetch changes nothing: stored ad settings stay as they were and no ads
@@ -46,9 +46,9 @@ public final class SplashConfigListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     // Activate first so getString returns the fetched values rather than the
                     // previously active ones.
-                    context.remoteConfig.activate();
+                    splash.remoteConfig.activate();
                     try {
-                        String json = context.remoteConfig.getString(activity.getString(R.string.remote_config_ad));
+                        String json = splash.remoteConfig.getString(activity.getString(R.string.remote_config_ad));
                         Log.i("getting_data", "" + json);
                         Log.i("getting_data", "yes");
                         JSONObject jsonObject = new JSONObject(json);
@@ -62,16 +62,16 @@ public final class SplashConfigListener implements OnCompleteListener {
                         AdSettings2.getInstance(activity.getApplicationContext());
                         String splashInterstitial = jsonObject.getString("Splash_Interstitial");
                         AdSettings2.preferences.edit().putString("admob_Interstitial_splash", splashInterstitial).apply();
-                        AdSettings2.getInstance(context.getApplicationContext());
+                        AdSettings2.getInstance(splash.getApplicationContext());
                         // apply() updates the in-memory preferences at once, so the value just
                         // stored is read back here before the write reaches disk.
-                        AdLauncher.loadInterstitial(context, AdSettings2.preferences.getString("admob_Interstitial_splash", ""));
+                        AdLauncher.loadInterstitial(splash, AdSettings2.preferences.getString("admob_Interstitial_splash", ""));
 
                         AdSettings2.getInstance(activity.getApplicationContext());
                         String splashNative = jsonObject.getString("Splash_Native");
                         AdSettings2.preferences.edit().putString("admob_native_splash", splashNative).apply();
-                        AdSettings2.getInstance(context);
-                        context.adHelper.loadNative(context, context.frameLayout, AdSettings2.preferences.getString("admob_native_splash", ""));
+                        AdSettings2.getInstance(splash);
+                        splash.adHelper.loadNative(splash, splash.frameLayout, AdSettings2.preferences.getString("admob_native_splash", ""));
 
                         AdSettings2.getInstance(activity.getApplicationContext());
                         String dashboardNative = jsonObject.getString("Dashboard_Native");
@@ -87,7 +87,7 @@ public final class SplashConfigListener implements OnCompleteListener {
                         String allInterstitial = jsonObject.getString("All_Interstitial");
                         AdSettings2.preferences.edit().putString("admob_Interstitial_All", allInterstitial).apply();
 
-                        AdSettings2.getInstance(context);
+                        AdSettings2.getInstance(splash);
                         int counter = jsonObject.getInt("Counter");
                         AdSettings2.preferences.edit().putInt("Counter", counter).apply();
 
