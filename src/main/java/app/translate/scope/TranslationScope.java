@@ -63,8 +63,8 @@ public final class TranslationScope implements Provider {
     public TranslationScope() {
     }
 
-    public TranslationScope(int i) {
-        if (i != 1) {
+    public TranslationScope(int mode) {
+        if (mode != 1) {
             this.first = new Pools.SimplePool(256);
             this.second = new Pools.SimplePool(256);
             this.third = new Pools.SimplePool(256);
@@ -94,12 +94,12 @@ public final class TranslationScope implements Provider {
         this.second = evaluator;
     }
 
-    public TranslationScope(Provider provider, Provider provider2, Provider provider3) {
-        Provider lockFactory = TimeModule_UptimeClockFactory.create();
-        this.first = provider;
-        this.second = provider2;
-        this.third = provider3;
-        this.fourth = lockFactory;
+    public TranslationScope(Provider contextProvider, Provider eventStoreProvider, Provider schedulerConfigProvider) {
+        Provider clockProvider = TimeModule_UptimeClockFactory.create();
+        this.first = contextProvider;
+        this.second = eventStoreProvider;
+        this.third = schedulerConfigProvider;
+        this.fourth = clockProvider;
     }
 
     public static String pathIfExists(File file) {
@@ -115,26 +115,26 @@ public final class TranslationScope implements Provider {
     }
 
     // Depth-first visit that appends a node after its dependencies and rejects cycles.
-    public final void visitDependencies(Object obj, ArrayList arrayList, HashSet hashSet) {
-        if (arrayList.contains(obj)) {
+    public final void visitDependencies(Object node, ArrayList ordered, HashSet onPath) {
+        if (ordered.contains(node)) {
             return;
         }
         // The node is still on the current path, so reaching it again closes a cycle.
-        if (hashSet.contains(obj)) {
+        if (onPath.contains(node)) {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
-        hashSet.add(obj);
-        ArrayList arrayList2 = (ArrayList) ((ArrayMap) this.second).getOrDefault(obj, null);
-        if (arrayList2 != null) {
-            int size = arrayList2.size();
+        onPath.add(node);
+        ArrayList dependencies = (ArrayList) ((ArrayMap) this.second).getOrDefault(node, null);
+        if (dependencies != null) {
+            int size = dependencies.size();
             for (int i = 0; i < size; i++) {
-                visitDependencies(arrayList2.get(i), arrayList, hashSet);
+                visitDependencies(dependencies.get(i), ordered, onPath);
             }
         }
         // Taking the node off the path after its dependencies are done lets shared dependencies
         // pass. For A→B, A→C and B→C, C is appended once and the order is C, B, A.
-        hashSet.remove(obj);
-        arrayList.add(obj);
+        onPath.remove(node);
+        ordered.add(node);
     }
 
     public final Value evaluate(Value value) {
@@ -155,54 +155,54 @@ public final class TranslationScope implements Provider {
         return value;
     }
 
-    public final Value lookup(String str) {
-        if (((Map) this.third).containsKey(str)) {
-            return (Value) ((Map) this.third).get(str);
+    public final Value lookup(String name) {
+        if (((Map) this.third).containsKey(name)) {
+            return (Value) ((Map) this.third).get(name);
         }
         TranslationScope parentScope = (TranslationScope) this.first;
         if (parentScope == null) {
             // Throws only after every enclosing scope has been searched.
-            throw new IllegalArgumentException(String.format("%s is not defined", str));
+            throw new IllegalArgumentException(String.format("%s is not defined", name));
         }
-        return parentScope.lookup(str);
+        return parentScope.lookup(name);
     }
 
-    public final void define(String str, Value value) {
-        if (((Map) this.fourth).containsKey(str)) {
+    public final void define(String name, Value value) {
+        if (((Map) this.fourth).containsKey(name)) {
             return;
         }
         // A null value removes the local binding.
         if (value == null) {
-            ((Map) this.third).remove(str);
+            ((Map) this.third).remove(name);
             return;
         }
-        ((Map) this.third).put(str, value);
+        ((Map) this.third).put(name, value);
     }
 
     // Updates the nearest enclosing scope that already defines the name, else this one.
-    public final void assign(String str, Value value) {
+    public final void assign(String name, Value value) {
         // A name defined nowhere in the chain is created in this scope, not the root.
-        if (((Map) this.third).containsKey(str) || ((TranslationScope) this.first) == null || !isDefined(str)) {
-            if (((Map) this.fourth).containsKey(str)) {
+        if (((Map) this.third).containsKey(name) || ((TranslationScope) this.first) == null || !isDefined(name)) {
+            if (((Map) this.fourth).containsKey(name)) {
                 return;
             }
             if (value == null) {
-                ((Map) this.third).remove(str);
+                ((Map) this.third).remove(name);
                 return;
             }
-            ((Map) this.third).put(str, value);
+            ((Map) this.third).put(name, value);
             return;
         }
-        ((TranslationScope) this.first).assign(str, value);
+        ((TranslationScope) this.first).assign(name, value);
     }
 
-    public final boolean isDefined(String str) {
-        if (((Map) this.third).containsKey(str)) {
+    public final boolean isDefined(String name) {
+        if (((Map) this.third).containsKey(name)) {
             return true;
         }
         TranslationScope parentScope = (TranslationScope) this.first;
         if (parentScope != null) {
-            return parentScope.isDefined(str);
+            return parentScope.isDefined(name);
         }
         return false;
     }
@@ -227,34 +227,34 @@ public final class TranslationScope implements Provider {
     }
 
     // Writes the rapid response configs for the language pair, then records the paths of those present in the given directory.
-    public final void copyRapidResponseFiles(String str, String str2, String str3) {
+    public final void copyRapidResponseFiles(String directory, String sourceLanguage, String targetLanguage) {
         ModelResourceProvider modelResourceProvider = ((TranslateJni) this.fourth).d;
-        File rapidResponseFile = modelResourceProvider.files.resolve(TranslationController.rapidResponseKey(str2, str3), Category.TRANSLATE, false);
-        String suffixFor = ModelResourceProvider.suffixFor(str2, str3);
+        File rapidResponseDir = modelResourceProvider.files.resolve(TranslationController.rapidResponseKey(sourceLanguage, targetLanguage), Category.TRANSLATE, false);
+        String pairSuffix = ModelResourceProvider.suffixFor(sourceLanguage, targetLanguage);
         try {
             // An IOException from any write skips the remaining writes and is reported once for
             // the language pair.
-            CallAdapterFactory.prepareDirectory(rapidResponseFile);
-            String fileInfo = modelResourceProvider.continuation.config.getString(String.format("nl_translate_rapid_response_nmt_%s", suffixFor));
-            ModelResourceProvider.writeFile(rapidResponseFile, String.format("nmt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(str2, str3)), fileInfo);
-            String fileInfo2 = modelResourceProvider.continuation.config.getString(String.format("nl_translate_rapid_response_pbmt_%s", suffixFor));
-            ModelResourceProvider.writeFile(rapidResponseFile, String.format("fallback_to_pb_%s.pb.bin", ModelResourceProvider.suffixFor(str2, str3)), fileInfo2);
-            String fileInfo3 = modelResourceProvider.continuation.config.getString(String.format("nl_translate_rapid_response_stt_%s", suffixFor));
-            ModelResourceProvider.writeFile(rapidResponseFile, String.format("stt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(str2, str3)), fileInfo3);
+            CallAdapterFactory.prepareDirectory(rapidResponseDir);
+            String nmtConfig = modelResourceProvider.continuation.config.getString(String.format("nl_translate_rapid_response_nmt_%s", pairSuffix));
+            ModelResourceProvider.writeFile(rapidResponseDir, String.format("nmt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(sourceLanguage, targetLanguage)), nmtConfig);
+            String pbmtConfig = modelResourceProvider.continuation.config.getString(String.format("nl_translate_rapid_response_pbmt_%s", pairSuffix));
+            ModelResourceProvider.writeFile(rapidResponseDir, String.format("fallback_to_pb_%s.pb.bin", ModelResourceProvider.suffixFor(sourceLanguage, targetLanguage)), pbmtConfig);
+            String sttConfig = modelResourceProvider.continuation.config.getString(String.format("nl_translate_rapid_response_stt_%s", pairSuffix));
+            ModelResourceProvider.writeFile(rapidResponseDir, String.format("stt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(sourceLanguage, targetLanguage)), sttConfig);
         } catch (IOException unused) {
             ModelOptions modelOptions = new ModelOptions(6);
-            modelOptions.sourceLanguage = str2;
-            modelOptions.targetLanguage = str3;
+            modelOptions.sourceLanguage = sourceLanguage;
+            modelOptions.targetLanguage = targetLanguage;
             ModelRequest modelRequest = modelOptions.build();
             modelResourceProvider.analytics.forRequest(modelRequest).report(ErrorCode.RAPID_RESPONSE_COULD_NOT_BE_WRITTEN, TranslateEvent.ON_DEVICE_TRANSLATOR_LOAD);
         }
         // Paths are taken from the given directory whether or not the writes succeeded.
-        File file = new File(str, String.format("nmt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(str2, str3)));
-        File file2 = new File(str, String.format("fallback_to_pb_%s.pb.bin", ModelResourceProvider.suffixFor(str2, str3)));
-        File file3 = new File(str, String.format("stt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(str2, str3)));
+        File nmtFile = new File(directory, String.format("nmt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(sourceLanguage, targetLanguage)));
+        File fallbackFile = new File(directory, String.format("fallback_to_pb_%s.pb.bin", ModelResourceProvider.suffixFor(sourceLanguage, targetLanguage)));
+        File sttFile = new File(directory, String.format("stt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(sourceLanguage, targetLanguage)));
         // From here on, first, second and third hold path strings, or null where a file is absent.
-        this.first = pathIfExists(file);
-        this.second = pathIfExists(file2);
-        this.third = pathIfExists(file3);
+        this.first = pathIfExists(nmtFile);
+        this.second = pathIfExists(fallbackFile);
+        this.third = pathIfExists(sttFile);
     }
 }
