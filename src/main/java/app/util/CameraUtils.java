@@ -161,16 +161,16 @@ public final class CameraUtils {
         return OptionsBundle.from(merged);
     }
 
-    public static String concatWithLong(String str, long number) {
-        return str + number;
+    public static String concatWithLong(String prefix, long number) {
+        return prefix + number;
     }
 
     /**
      * Appends to the caller's builder, so sb still holds the added text after return.
      */
-    public static String appendIntAndString(StringBuilder sb, int number, String str) {
+    public static String appendIntAndString(StringBuilder sb, int number, String suffix) {
         sb.append(number);
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -178,56 +178,56 @@ public final class CameraUtils {
      * Raw map holding exactly one entry, keyed by the class object itself.
      */
     public static HashMap newClassValueMap(Class cls, ValueProvider provider) {
-        HashMap hashMap = new HashMap();
-        hashMap.put(cls, provider);
-        return hashMap;
+        HashMap map = new HashMap();
+        map.put(cls, provider);
+        return map;
     }
 
     /**
      * Throws NullPointerException for a null provider before either map is touched. Only map is
-     * written, and map2 is only read.
+     * written, and copiedMap is only read.
      */
-    public static void addInterfaceMapping(ServiceProvider provider, HashMap map, ServiceProvider mappedProvider, HashMap map2) {
+    public static void addInterfaceMapping(ServiceProvider provider, HashMap map, ServiceProvider mappedProvider, HashMap copiedMap) {
         Objects.requireNonNull(provider);
         map.put(ServiceKey.class, mappedProvider);
-        Collections.unmodifiableMap(new HashMap(map2));
+        Collections.unmodifiableMap(new HashMap(copiedMap));
     }
 
     /**
-     * Appends in order the value of g_2.b, then str, then the bundle, and passes the whole text to
-     * logger.c with str2.
+     * Appends in order the value of g_2.b, then text, then the bundle, and passes the whole text to
+     * logger.c with tag.
      */
-    public static void logMediationEvent(g_2 mediation, StringBuilder sb, String str, Bundle bundle, w_2 logger, String str2) {
+    public static void logMediationEvent(g_2 mediation, StringBuilder sb, String text, Bundle bundle, w_2 logger, String tag) {
         sb.append(g_2.b(mediation));
-        sb.append(str);
+        sb.append(text);
         sb.append(bundle);
-        logger.c(str2, sb.toString());
+        logger.c(tag, sb.toString());
     }
 
     /**
      * Same steps as addInterfaceMapping, keyed by EventKey.class.
      */
-    public static void addAdapterMapping(EventListener eventListener, HashMap map, EventListener eventListener2, HashMap map2) {
+    public static void addAdapterMapping(EventListener eventListener, HashMap map, EventListener mappedListener, HashMap copiedMap) {
         Objects.requireNonNull(eventListener);
-        map.put(EventKey.class, eventListener2);
-        Collections.unmodifiableMap(new HashMap(map2));
+        map.put(EventKey.class, mappedListener);
+        Collections.unmodifiableMap(new HashMap(copiedMap));
     }
 
     /**
      * Same steps as addInterfaceMapping, keyed by ComponentKey.class.
      */
-    public static void addServiceMapping(ComponentFactory componentFactory, HashMap map, ComponentFactory componentFactory2, HashMap map2) {
+    public static void addServiceMapping(ComponentFactory componentFactory, HashMap map, ComponentFactory mappedFactory, HashMap copiedMap) {
         Objects.requireNonNull(componentFactory);
-        map.put(ComponentKey.class, componentFactory2);
-        Collections.unmodifiableMap(new HashMap(map2));
+        map.put(ComponentKey.class, mappedFactory);
+        Collections.unmodifiableMap(new HashMap(copiedMap));
     }
 
     /**
      * Same steps as addInterfaceMapping, keyed by EventSubscriber.class.
      */
-    public static void addHandlerMapping(EventHandler eventHandler, HashMap map, EventHandler eventHandler2, HashMap map2) {
+    public static void addHandlerMapping(EventHandler eventHandler, HashMap map, EventHandler mappedHandler, HashMap copiedMap) {
         Objects.requireNonNull(eventHandler);
-        map.put(EventSubscriber.class, eventHandler2);
-        Collections.unmodifiableMap(new HashMap(map2));
+        map.put(EventSubscriber.class, mappedHandler);
+        Collections.unmodifiableMap(new HashMap(copiedMap));
     }
 }
