@@ -261,7 +261,7 @@ public class CommonUtils implements f4.r2_2, g1.y_2, ComponentFactory<Object>
    * Each call builds a fresh cleaner, which starts its own daemon "MlKitCleaner" thread.
    */
   @Override
-  public Object create(ComponentContainer params)
+  public Object create(ComponentContainer container)
   {
     return Cleaner.create();
   }
@@ -272,12 +272,12 @@ public class CommonUtils implements f4.r2_2, g1.y_2, ComponentFactory<Object>
     return da_2.d.E().D();
   }
 
-  public static final void addSuppressed(Throwable e, Throwable exception) {
-    Intrinsics.checkNotNullParameter(e, "<this>");
+  public static final void addSuppressed(Throwable throwable, Throwable exception) {
+    Intrinsics.checkNotNullParameter(throwable, "<this>");
     Intrinsics.checkNotNullParameter(exception, "exception");
     // A throwable is never recorded as suppressed by itself.
-    if (e != exception) {
-      e.addSuppressed(exception);
+    if (throwable != exception) {
+      throwable.addSuppressed(exception);
     }
   }
 

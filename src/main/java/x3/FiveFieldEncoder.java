@@ -45,9 +45,9 @@ public final class FiveFieldEncoder implements k6.d_2
   }
 
   @Override
-  public final void a(Object obj, Object obj2) throws IOException {
-    t_2 value = (t_2) obj;
-    k6.e_2 encoderContext = (k6.e_2) obj2;
+  public final void a(Object encoded, Object context) throws IOException {
+    t_2 value = (t_2) encoded;
+    k6.e_2 encoderContext = (k6.e_2) context;
     encoderContext.a(1, value.a);
     encoderContext.a(2, value.b);
     encoderContext.a(3, value.c);

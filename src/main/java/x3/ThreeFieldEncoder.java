@@ -34,9 +34,9 @@ public final class ThreeFieldEncoder implements k6.d_2
   }
 
   @Override
-  public final void a(Object obj, Object obj2) throws IOException {
-    o5_2 value = (o5_2) obj;
-    k6.e_2 encoderContext = (k6.e_2) obj2;
+  public final void a(Object encoded, Object context) throws IOException {
+    o5_2 value = (o5_2) encoded;
+    k6.e_2 encoderContext = (k6.e_2) context;
     encoderContext.a(1, value.a);
     encoderContext.a(2, value.b);
     encoderContext.a(3, value.c);
