@@ -147,9 +147,9 @@ public final class CropBitmapTask extends AsyncTask<Void, Void, CropBitmapTask.C
             // If cancelled before starting, this returns null, which onPostExecute ignores.
             if (!isCancelled()) {
 
-                BitmapUtils.CropData imageCropPoints = null;
+                BitmapUtils.CropData cropped = null;
                 if (sourceUri != null) {
-                    imageCropPoints =
+                    cropped =
                             BitmapUtils.cropBitmap(
                                     context,
                                     sourceUri,
@@ -166,7 +166,7 @@ public final class CropBitmapTask extends AsyncTask<Void, Void, CropBitmapTask.C
                                     flipVertically);
                 } else if (bitmap != null) {
 
-                    imageCropPoints =
+                    cropped =
                             BitmapUtils.cropBitmapObject(
                                     bitmap,
                                     cropPoints,
@@ -184,26 +184,26 @@ public final class CropBitmapTask extends AsyncTask<Void, Void, CropBitmapTask.C
 
 
                 // Both branches go through this resize using reqWidth, reqHeight and options.
-                Bitmap bitmap =
+                Bitmap resized =
                         BitmapUtils.resizeBitmap(
-                                imageCropPoints.bitmap, reqWidth, reqHeight, options);
+                                cropped.bitmap, reqWidth, reqHeight, options);
 
 
                 // Without an outputUri the cropped bitmap itself is returned. Otherwise it is
                 // written out and only the Uri is returned.
                 if (outputUri == null) {
-                    return new CropResult(bitmap, imageCropPoints.sampleSize);
+                    return new CropResult(resized, cropped.sampleSize);
                 } else {
                     BitmapUtils.writeBitmapToUri(
                             context,
-                            bitmap,
+                            resized,
                             outputUri,
                             compressFormat,
                             compressQuality);
                     // The returned result carries only the Uri, so the bitmap is recycled right
                     // after writing.
-                    bitmap.recycle();
-                    return new CropResult(outputUri, imageCropPoints.sampleSize);
+                    resized.recycle();
+                    return new CropResult(outputUri, cropped.sampleSize);
                 }
             }
             return null;
