@@ -22,7 +22,7 @@ import com.google.mlkit.common.sdkinternal.ModelType;
 
 import javax.inject.Provider;
 
-import translate.CallAdapterFactory;
+import translate.ModelDirectories;
 import translate.ModelResourceProvider;
 import translate.TranslationController;
 
@@ -228,13 +228,13 @@ public final class TranslationScope implements Provider {
 
     // Writes the rapid response configs for the language pair, then records the paths of those present in the given directory.
     public final void copyRapidResponseFiles(String directory, String sourceLanguage, String targetLanguage) {
-        ModelResourceProvider modelResourceProvider = ((TranslateJni) this.fourth).d;
+        ModelResourceProvider modelResourceProvider = ((TranslateJni) this.fourth).modelResources;
         File rapidResponseDir = modelResourceProvider.files.resolve(TranslationController.rapidResponseKey(sourceLanguage, targetLanguage), ModelType.TRANSLATE, false);
         String pairSuffix = ModelResourceProvider.suffixFor(sourceLanguage, targetLanguage);
         try {
             // An IOException from any write skips the remaining writes and is reported once for
             // the language pair.
-            CallAdapterFactory.prepareDirectory(rapidResponseDir);
+            ModelDirectories.prepareDirectory(rapidResponseDir);
             String nmtConfig = modelResourceProvider.continuation.config.getString(String.format("nl_translate_rapid_response_nmt_%s", pairSuffix));
             ModelResourceProvider.writeFile(rapidResponseDir, String.format("nmt_rapid_response_%s.pb.bin", ModelResourceProvider.suffixFor(sourceLanguage, targetLanguage)), nmtConfig);
             String pbmtConfig = modelResourceProvider.continuation.config.getString(String.format("nl_translate_rapid_response_pbmt_%s", pairSuffix));

@@ -94,8 +94,8 @@ public class TranslationScopeTest {
         ModelResourceProvider.Analytics analytics = request -> (code, event) ->
                 reports.addAll(Arrays.asList(request.options.sourceLanguage, request.options.targetLanguage, code, event));
         TranslateJni jni = new TranslateJni();
-        jni.d = new ModelResourceProvider(tmp.newFolder(), config, analytics);
-        File dir = jni.d.files.resolve(TranslationController.rapidResponseKey("en", "es"), ModelType.TRANSLATE, false);
+        jni.modelResources = new ModelResourceProvider(tmp.newFolder(), config, analytics);
+        File dir = jni.modelResources.files.resolve(TranslationController.rapidResponseKey("en", "es"), ModelType.TRANSLATE, false);
         TranslationScope scope = new TranslationScope(jni);
         scope.copyRapidResponseFiles(dir.getPath(), "en", "es");
         assertEquals(new File(dir, "nmt_rapid_response_en_es.pb.bin").getPath(), scope.first);
@@ -103,7 +103,7 @@ public class TranslationScopeTest {
         assertEquals("stt", new String(Files.readAllBytes(new File((String) scope.third).toPath())));
         assertEquals(Arrays.asList(), reports);
 
-        jni.d = new ModelResourceProvider(tmp.newFile(), config, analytics);
+        jni.modelResources = new ModelResourceProvider(tmp.newFile(), config, analytics);
         scope.copyRapidResponseFiles(tmp.newFolder().getPath(), "en", "es");
         assertEquals(Arrays.asList("en", "es", logging.ErrorCode.RAPID_RESPONSE_COULD_NOT_BE_WRITTEN,
                 telemetry.TranslateEvent.ON_DEVICE_TRANSLATOR_LOAD), reports);

@@ -5,7 +5,7 @@ import translate.ModelResourceProvider;
 
 /** Stand-in for ML Kit translate's native translator handle (its libtranslate_jni is not loaded here). */
 public class TranslateJni extends JniHandler {
-    public ModelResourceProvider d;
+    public ModelResourceProvider modelResources;
 
     public TranslateJni() {
     }
