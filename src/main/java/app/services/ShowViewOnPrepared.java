@@ -6,37 +6,37 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 /**
- * isFast decides which side changes: it hides that side's progress bar and shows its icon. The
+ * isParentSide decides which side changes: it hides that side's progress bar and shows its icon. The
  * views change before start so the indicator switches as playback begins.
  */
 public final class ShowViewOnPrepared implements MediaPlayer.OnPreparedListener {
 
-    public final boolean isFast;
+    public final boolean isParentSide;
     public final ProgressBar parentProgressBar;
-    public final ImageView parentIconMute;
+    public final ImageView parentStopIcon;
     public final ProgressBar childProgressBar;
-    public final ImageView childIconVol;
-    public final MediaPlayer parentSpeeker;
+    public final ImageView childStopIcon;
+    public final MediaPlayer player;
 
-    public ShowViewOnPrepared(boolean isFast, ProgressBar parentProgressBar, ImageView parentIconMute, ProgressBar childProgressBar,
-                       ImageView childIconVol, MediaPlayer parentSpeeker) {
-        this.isFast = isFast;
+    public ShowViewOnPrepared(boolean isParentSide, ProgressBar parentProgressBar, ImageView parentStopIcon, ProgressBar childProgressBar,
+                       ImageView childStopIcon, MediaPlayer player) {
+        this.isParentSide = isParentSide;
         this.parentProgressBar = parentProgressBar;
-        this.parentIconMute = parentIconMute;
+        this.parentStopIcon = parentStopIcon;
         this.childProgressBar = childProgressBar;
-        this.childIconVol = childIconVol;
-        this.parentSpeeker = parentSpeeker;
+        this.childStopIcon = childStopIcon;
+        this.player = player;
     }
 
     @Override
-    public final void onPrepared(MediaPlayer parentSpeeker) {
-        if (isFast) {
+    public final void onPrepared(MediaPlayer mp) {
+        if (isParentSide) {
             parentProgressBar.setVisibility(View.GONE);
-            this.parentIconMute.setVisibility(View.VISIBLE);
+            this.parentStopIcon.setVisibility(View.VISIBLE);
         } else {
             childProgressBar.setVisibility(View.GONE);
-            this.childIconVol.setVisibility(View.VISIBLE);
+            this.childStopIcon.setVisibility(View.VISIBLE);
         }
-        this.parentSpeeker.start();
+        this.player.start();
     }
 }

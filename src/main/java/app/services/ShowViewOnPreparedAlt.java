@@ -6,37 +6,37 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 /**
- * Same behaviour as ShowViewOnPrepared, used for text of at most 190 characters. isFast selects
+ * Same behaviour as ShowViewOnPrepared, used for text of at most 190 characters. isParentSide selects
  * the parent or child views, and start follows the view changes.
  */
 public final class ShowViewOnPreparedAlt implements MediaPlayer.OnPreparedListener {
 
-    public final boolean isFast;
+    public final boolean isParentSide;
     public final ProgressBar parentProgressBar;
-    public final ImageView parentIconMute;
+    public final ImageView parentStopIcon;
     public final ProgressBar childProgressBar;
-    public final ImageView childIconVol;
-    public final MediaPlayer parentSpeeker;
+    public final ImageView childStopIcon;
+    public final MediaPlayer player;
 
-    public ShowViewOnPreparedAlt(boolean isFast, ProgressBar parentProgressBar, ImageView parentIconMute, ProgressBar childProgressBar,
-                          ImageView childIconVol, MediaPlayer parentSpeeker) {
-        this.isFast = isFast;
+    public ShowViewOnPreparedAlt(boolean isParentSide, ProgressBar parentProgressBar, ImageView parentStopIcon, ProgressBar childProgressBar,
+                          ImageView childStopIcon, MediaPlayer player) {
+        this.isParentSide = isParentSide;
         this.parentProgressBar = parentProgressBar;
-        this.parentIconMute = parentIconMute;
+        this.parentStopIcon = parentStopIcon;
         this.childProgressBar = childProgressBar;
-        this.childIconVol = childIconVol;
-        this.parentSpeeker = parentSpeeker;
+        this.childStopIcon = childStopIcon;
+        this.player = player;
     }
 
     @Override
-    public final void onPrepared(MediaPlayer parentSpeeker) {
-        if (isFast) {
+    public final void onPrepared(MediaPlayer mp) {
+        if (isParentSide) {
             parentProgressBar.setVisibility(View.GONE);
-            this.parentIconMute.setVisibility(View.VISIBLE);
+            this.parentStopIcon.setVisibility(View.VISIBLE);
         } else {
             childProgressBar.setVisibility(View.GONE);
-            this.childIconVol.setVisibility(View.VISIBLE);
+            this.childStopIcon.setVisibility(View.VISIBLE);
         }
-        this.parentSpeeker.start();
+        this.player.start();
     }
 }

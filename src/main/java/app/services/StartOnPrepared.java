@@ -4,16 +4,16 @@ import android.media.MediaPlayer;
 
 public final class StartOnPrepared implements MediaPlayer.OnPreparedListener {
 
-    public final MediaPlayer parentSpeeker;
+    public final MediaPlayer player;
 
-    public StartOnPrepared(MediaPlayer parentSpeeker) {
+    public StartOnPrepared(MediaPlayer player) {
 
-        this.parentSpeeker = parentSpeeker;
+        this.player = player;
     }
 
     @Override
-    public final void onPrepared(MediaPlayer parentSpeeker) {
+    public final void onPrepared(MediaPlayer mp) {
         // Starts the player captured at construction, not the callback's argument.
-        this.parentSpeeker.start();
+        this.player.start();
     }
 }

@@ -7,15 +7,15 @@ import android.media.MediaPlayer;
  */
 public final class StartPlayerOnPrepared implements MediaPlayer.OnPreparedListener {
 
-    public final MediaPlayer parentSpeeker;
+    public final MediaPlayer player;
 
-    public StartPlayerOnPrepared(MediaPlayer parentSpeeker) {
+    public StartPlayerOnPrepared(MediaPlayer player) {
 
-        this.parentSpeeker = parentSpeeker;
+        this.player = player;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
-            this.parentSpeeker.start();
+            this.player.start();
     }
 }

@@ -80,7 +80,6 @@ import translation.TranslateTaskHelper;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -155,16 +154,15 @@ public final class TranslationUiHelper {
      * count: "Hi" becomes "%48%69". Bytes come from the platform default charset. Empty input
      * gives an empty result.
      */
-    public final String percentEncode(String str) {
-        String res = "";
+    public final String percentEncode(String text) {
         char[] hex = "0123456789ABCDEF".toCharArray();
-        StringBuffer buffer = new StringBuffer(res);
-        byte[] bytes = str.getBytes();
+        StringBuffer buffer = new StringBuffer("");
+        byte[] bytes = text.getBytes();
         for (int i = 0; i < bytes.length; i++) {
             // Masking with 240 before shifting keeps negative bytes positive. Byte 0xC3 (−61)
             // gives high nibble 12 and low nibble 3, written as "%C3".
-            int k = (bytes[i] & 240) >> 4;
-            buffer.append(StringUtils.startBuilder("%").append(hex[k]).toString());
+            int highNibble = (bytes[i] & 240) >> 4;
+            buffer.append(StringUtils.startBuilder("%").append(hex[highNibble]).toString());
 
             buffer.append(hex[bytes[i] & 15]);
 
@@ -174,46 +172,45 @@ public final class TranslationUiHelper {
     }
 //    Handling Favorites
 
-    public final void updateFavorite(String fromLanguage, String findText, String inputText, TextView findText2, String toLanguage, String toLanguage2,
-                        HistoryDatabase appExecutor, boolean isFast, boolean isSlow, final ImageView saveFav) {
-        // A row matches only on all four fields: source text, the text now shown in findText2, and
+    public final void updateFavorite(String sourceLanguage, String targetLanguage, String inputText, TextView resultView, String parentLangName, String childLangName,
+                        HistoryDatabase historyDb, boolean parentSpeechEnabled, boolean childSpeechEnabled, final ImageView favoriteIcon) {
+        // A row matches only on all four fields: source text, the text now shown in resultView, and
         // both language codes. The first match fixes both flags and the id, and the loop stops
         // there.
-        List<HistoryItem> dataext = new ArrayList<HistoryItem>();
-        dataext= appExecutor.historyDao().getAllEntries();
+        List<HistoryItem> entries = historyDb.historyDao().getAllEntries();
 
-        if (dataext.size()!=0){
-            for (int i=0;i<dataext.size();i++)
+        if (entries.size()!=0){
+            for (int i=0;i<entries.size();i++)
             {
-                if (dataext.get(i).plainText.equals(inputText) && dataext.get(i).result.equals(findText2.getText().toString()) &&
-                        dataext.get(i).parentCode.equals(fromLanguage) && dataext.get(i).childCode.equals(findText))
+                if (entries.get(i).plainText.equals(inputText) && entries.get(i).result.equals(resultView.getText().toString()) &&
+                        entries.get(i).parentCode.equals(sourceLanguage) && entries.get(i).childCode.equals(targetLanguage))
                 {
-                    if (!appExecutor.historyDao().isFavourite(dataext.get(i).id) && !appExecutor.historyDao().isInHistory(dataext.get(i).id))
+                    if (!historyDb.historyDao().isFavourite(entries.get(i).id) && !historyDb.historyDao().isInHistory(entries.get(i).id))
                     {
                         isFavorite=false;
                         wasFavorite=false;
-                        currentHistoryId= dataext.get(i).id;
+                        currentHistoryId= entries.get(i).id;
                         break;
                     }
-                    else if (appExecutor.historyDao().isFavourite(dataext.get(i).id) && appExecutor.historyDao().isInHistory(dataext.get(i).id))
+                    else if (historyDb.historyDao().isFavourite(entries.get(i).id) && historyDb.historyDao().isInHistory(entries.get(i).id))
                     {
                         isFavorite=true;
                         wasFavorite=true;
-                        currentHistoryId= dataext.get(i).id;
+                        currentHistoryId= entries.get(i).id;
                         break;
                     }
-                    else if (!appExecutor.historyDao().isFavourite(dataext.get(i).id) && appExecutor.historyDao().isInHistory(dataext.get(i).id))
+                    else if (!historyDb.historyDao().isFavourite(entries.get(i).id) && historyDb.historyDao().isInHistory(entries.get(i).id))
                     {
                         isFavorite=false;
                         wasFavorite=true;
-                        currentHistoryId= dataext.get(i).id;
+                        currentHistoryId= entries.get(i).id;
                         break;
                     }
-                    else if (appExecutor.historyDao().isFavourite(dataext.get(i).id) && !appExecutor.historyDao().isInHistory(dataext.get(i).id))
+                    else if (historyDb.historyDao().isFavourite(entries.get(i).id) && !historyDb.historyDao().isInHistory(entries.get(i).id))
                     {
                         isFavorite=true;
                         wasFavorite=false;
-                        currentHistoryId= dataext.get(i).id;
+                        currentHistoryId= entries.get(i).id;
                         break;
                     }
                 }
@@ -234,37 +231,37 @@ public final class TranslationUiHelper {
         if(isFavorite && wasFavorite) {
             // The matched row is deleted before the insert, so history keeps one row for this
             // translation instead of two.
-            appExecutor.historyDao().deleteById(currentHistoryId);
-            appExecutor.historyDao().insert(new HistoryItem(toLanguage, fromLanguage, inputText,
-                    isFast, toLanguage2, findText,
-                    MainActivity.childPlainText, isSlow, false, true, true));
-            if (saveFav != null) saveFav.setImageResource(R.drawable.favoritetxt);
+            historyDb.historyDao().deleteById(currentHistoryId);
+            historyDb.historyDao().insert(new HistoryItem(parentLangName, sourceLanguage, inputText,
+                    parentSpeechEnabled, childLangName, targetLanguage,
+                    MainActivity.childPlainText, childSpeechEnabled, false, true, true));
+            if (favoriteIcon != null) favoriteIcon.setImageResource(R.drawable.favoritetxt);
             MainActivity.isFavorite = true;
             Log.d("translate121","tra: 1");
         }
         else if (!isFavorite && !wasFavorite){
-            appExecutor.historyDao().insert(new HistoryItem(toLanguage, fromLanguage, inputText,
-                    isFast, toLanguage2, findText,
-                    MainActivity.childPlainText, isSlow, false, true, false));
-            if (saveFav != null) saveFav.setImageResource(R.drawable.nofavorite);
+            historyDb.historyDao().insert(new HistoryItem(parentLangName, sourceLanguage, inputText,
+                    parentSpeechEnabled, childLangName, targetLanguage,
+                    MainActivity.childPlainText, childSpeechEnabled, false, true, false));
+            if (favoriteIcon != null) favoriteIcon.setImageResource(R.drawable.nofavorite);
             MainActivity.isFavorite = false;
             Log.d("translate121","tra: 2");
         }
         else if (isFavorite && !wasFavorite){
-            appExecutor.historyDao().deleteById(currentHistoryId);
-            appExecutor.historyDao().insert(new HistoryItem(toLanguage, fromLanguage, inputText,
-                    isFast, toLanguage2, findText,
-                    MainActivity.childPlainText, isSlow, false, true, true));
-            if (saveFav != null) saveFav.setImageResource(R.drawable.favoritetxt);
+            historyDb.historyDao().deleteById(currentHistoryId);
+            historyDb.historyDao().insert(new HistoryItem(parentLangName, sourceLanguage, inputText,
+                    parentSpeechEnabled, childLangName, targetLanguage,
+                    MainActivity.childPlainText, childSpeechEnabled, false, true, true));
+            if (favoriteIcon != null) favoriteIcon.setImageResource(R.drawable.favoritetxt);
             MainActivity.isFavorite = true;
             Log.d("translate121","tra: 3");
         }
         else {
-            appExecutor.historyDao().deleteById(currentHistoryId);
-            appExecutor.historyDao().insert(new HistoryItem(toLanguage, fromLanguage, inputText,
-                    isFast, toLanguage2, findText,
-                    MainActivity.childPlainText, isSlow, false, true, false));
-            if (saveFav != null) saveFav.setImageResource(R.drawable.nofavorite);
+            historyDb.historyDao().deleteById(currentHistoryId);
+            historyDb.historyDao().insert(new HistoryItem(parentLangName, sourceLanguage, inputText,
+                    parentSpeechEnabled, childLangName, targetLanguage,
+                    MainActivity.childPlainText, childSpeechEnabled, false, true, false));
+            if (favoriteIcon != null) favoriteIcon.setImageResource(R.drawable.nofavorite);
             MainActivity.isFavorite = false;
             Log.d("translate121","tra: 4");
         }
@@ -272,33 +269,33 @@ public final class TranslationUiHelper {
 
 
     // Online translation goes through the API call, offline translation through the on-device translator
-    public final void translateText(String fromLanguage, String filText, String inputText, TranslationRequest httpCall,
-                       TextView findText2, RelativeLayout parentLay, Activity activity, String toLanguageDefault, String toLanguageDefaultTemp,
-                       HistoryDatabase appExecutor, boolean isFast, boolean isSlow, boolean isBoolean, ResultRefresher swipeRefresh,
-                       ScrollView scrollViewPara, ImageView parentIconVol) {
+    public final void translateText(String sourceLanguage, String targetLanguage, String inputText, TranslationRequest httpCall,
+                       TextView resultView, RelativeLayout resultLayout, Activity activity, String parentLangName, String childLangName,
+                       HistoryDatabase historyDb, boolean parentSpeechEnabled, boolean childSpeechEnabled, boolean needsRefresh, ResultRefresher refresher,
+                       ScrollView scrollView, ImageView favoriteIcon) {
         // The request object is built before the connectivity check. Offline it is never started
         // and the on-device path runs instead.
-        retrofit2.Call<String> translationCall = httpCall.translate(fromLanguage, filText, inputText);
+        retrofit2.Call<String> translationCall = httpCall.translate(sourceLanguage, targetLanguage, inputText);
 
         if (isNetworkAvailable(activity)) {
             translationCall.enqueue(
                     new TranslationResponseHandler(
                             this,
                             activity,
-                            findText2,
+                            resultView,
                             inputText,
-                            fromLanguage,
-                            filText,
-                            toLanguageDefault,
-                            toLanguageDefaultTemp,
-                            appExecutor,
-                            isFast,
-                            isSlow,
-                            parentIconVol,
-                            parentLay,
-                            isBoolean,
-                            swipeRefresh,
-                            scrollViewPara
+                            sourceLanguage,
+                            targetLanguage,
+                            parentLangName,
+                            childLangName,
+                            historyDb,
+                            parentSpeechEnabled,
+                            childSpeechEnabled,
+                            favoriteIcon,
+                            resultLayout,
+                            needsRefresh,
+                            refresher,
+                            scrollView
 
                     )
             );
@@ -306,15 +303,15 @@ public final class TranslationUiHelper {
         } else {
             // Both language codes must be non-null. A null one throws NullPointerException before
             // any model or translator is created.
-            Objects.requireNonNull(fromLanguage, "null reference");
-            Objects.requireNonNull(filText, "null reference");
-            ModelKey modelKey = new ModelKey(fromLanguage, filText);
+            Objects.requireNonNull(sourceLanguage, "null reference");
+            Objects.requireNonNull(targetLanguage, "null reference");
+            ModelKey modelKey = new ModelKey(sourceLanguage, targetLanguage);
 
             TranslatorImpl.a_2 translatorComponents= LanguageTranslator.getInstance().get(TranslatorImpl.a_2.class);
             LoggerProvider loggerProvider = translatorComponents.c;
             ModelOptions modelOptions = new ModelOptions(6);
-            modelOptions.sourceLanguage = fromLanguage;
-            modelOptions.targetLanguage = filText;
+            modelOptions.sourceLanguage = sourceLanguage;
+            modelOptions.targetLanguage = targetLanguage;
             f0_2 modelTask = loggerProvider.create(new ModelRequest(modelOptions));
 
             TranslatorImpl translator =
@@ -336,7 +333,7 @@ public final class TranslationUiHelper {
                     initializer,
                     ClockProvider.create());
 
-            ((TranslateJni) translator.d.get()).c();
+            translator.d.get().c();
             f0_2 asyncLogic = translator.e;
 
             Objects.requireNonNull(asyncLogic);
@@ -355,11 +352,11 @@ public final class TranslationUiHelper {
 
             long callTimeout = AnalyticsLogger.CALL_TIMEOUT;
             Objects.requireNonNull(executor);
-            Date d = new Date(System.currentTimeMillis());
+            Date now = new Date(System.currentTimeMillis());
             TimingRecorder timingRecorder = new TimingRecorder();
             timingRecorder.start();
             TaskCompletionSource source = new TaskCompletionSource<>();
-            executor.backgroundExecutor.execute(new TimedTask(executor, d, callTimeout, timingRecorder, source));
+            executor.backgroundExecutor.execute(new TimedTask(executor, now, callTimeout, timingRecorder, source));
 
             // This continuation runs on the same background executor once source's task succeeds.
             // It is not chained to the translation below.
@@ -370,41 +367,40 @@ public final class TranslationUiHelper {
                     );
 
             Preconditions.checkNotNull(inputText, "Input can't be null");
-            JniHandler translatorHandle = (TranslateJni) translator.d.get();
+            JniHandler translatorHandle = translator.d.get();
             Preconditions.checkState(translatorHandle != null, "Translator has been closed");
             long mTranslationStartTime = SystemClock.elapsedRealtime();
             // Captured before callAsync so the flag and start time describe the moment the
             // translation was requested. Both go to the complete listener.
             boolean mIsFirstTranslation = !translatorHandle.loaded.get();
 
-            final String str = inputText;
             // All three listeners hang off the task returned by callAsync. The success and failure
             // handlers run independently of the complete listener.
             translatorHandle.callAsync(
                             translator.f,
                             new TranslateCallable(
-                                    translatorHandle, str, 0),
+                                    translatorHandle, inputText, 0),
                             translator.g.getToken())
                     .addOnCompleteListener(new TranslateCompleteListener(translator, inputText, mIsFirstTranslation, mTranslationStartTime))
                     .addOnSuccessListener(new TranslateSuccessListener(
                             this,
-                            fromLanguage,
-                            findText2,
+                            sourceLanguage,
+                            resultView,
                             inputText,
-                            filText,
+                            targetLanguage,
                             activity,
-                            toLanguageDefault,
-                            toLanguageDefaultTemp,
-                            appExecutor,
-                            isFast,
-                            isSlow,
-                            parentIconVol,
-                            parentLay,
-                            isBoolean,
-                            swipeRefresh,
-                            scrollViewPara
+                            parentLangName,
+                            childLangName,
+                            historyDb,
+                            parentSpeechEnabled,
+                            childSpeechEnabled,
+                            favoriteIcon,
+                            resultLayout,
+                            needsRefresh,
+                            refresher,
+                            scrollView
                     ))
-                    .addOnFailureListener(new OfflineModelFailureListener(parentLay, activity));
+                    .addOnFailureListener(new OfflineModelFailureListener(resultLayout, activity));
 
         }
 
@@ -412,15 +408,15 @@ public final class TranslationUiHelper {
 
 
     // Handling Offline Languages
-    public final void speakOffline(String characters, String characters2, TextToSpeech textToSpeech, Activity activity, MediaPlayer parentSpeeker) {
+    public final void speakOffline(String text, String languageCode, TextToSpeech textToSpeech, Activity activity, MediaPlayer player) {
         // The code is read as a BCP 47 tag, such as "en" or "pt-BR". The same code goes to Google
         // TTS as tl when the engine lacks the language.
-        int j = textToSpeech.setLanguage(Locale.forLanguageTag(characters2));
+        int languageResult = textToSpeech.setLanguage(Locale.forLanguageTag(languageCode));
         // Missing voice data and an unsupported language both fall back to network speech. Without
         // a connection only a toast is shown.
-        if (j == TextToSpeech.LANG_MISSING_DATA || j == TextToSpeech.LANG_NOT_SUPPORTED) {
+        if (languageResult == TextToSpeech.LANG_MISSING_DATA || languageResult == TextToSpeech.LANG_NOT_SUPPORTED) {
             if (isNetworkAvailable(activity)) {
-                playGoogleTts(characters, characters2,parentSpeeker);
+                playGoogleTts(text, languageCode,player);
             }else {
                 Toast.makeText(activity, R.string.lang_not_supp, Toast.LENGTH_SHORT).show();
             }
@@ -432,58 +428,58 @@ public final class TranslationUiHelper {
                 textToSpeech.setOnUtteranceProgressListener(new TtsUtteranceListener(
                         this,
                         activity,
-                        characters,
-                        characters2,
-                        parentSpeeker
+                        text,
+                        languageCode,
+                        player
                 ));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Queue mode 0 is QUEUE_FLUSH: anything still queued or speaking is dropped.
-            textToSpeech.speak(characters,0,null,null);
+            // QUEUE_FLUSH: anything still queued or speaking is dropped.
+            textToSpeech.speak(text,TextToSpeech.QUEUE_FLUSH,null,null);
         }
     }
 
-    public final void animateSearchBar(boolean aBoolean, Activity activity) {
+    public final void animateSearchBar(boolean reveal, Activity activity) {
         // Needs a laid-out view; before layout, width and height are 0 and the centre comes out
         // wrong.
-        View myView = activity.findViewById(R.id.langSearchBar);
+        View searchBar = activity.findViewById(R.id.langSearchBar);
 
         // With _5sdp = 11 px, _30sdp = 66 px and a width of 500: 11 − 11/2 = 6 by integer
         // division, so cx = 500 − 6 − 66 = 428. The reveal centre sits near the right edge at
         // mid-height.
-        int cx = myView.getWidth()-(activity.getResources().getDimensionPixelSize(R.dimen._5sdp)*1 -
+        int cx = searchBar.getWidth()-(activity.getResources().getDimensionPixelSize(R.dimen._5sdp)*1 -
                 activity.getResources().getDimensionPixelSize(R.dimen._5sdp)/2) - activity.getResources().getDimensionPixelSize(R.dimen._30sdp);
-        int cy = myView.getHeight() / 2;
+        int cy = searchBar.getHeight() / 2;
 
         // The radius equals cx, the distance from the centre to the left edge, so at full size the
         // circle reaches the left side.
-        float finalRadius = (float) cx;
+        float finalRadius = cx;
         Animator anim;
-        if (aBoolean)
-            anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, 0f, finalRadius);
+        if (reveal)
+            anim = ViewAnimationUtils.createCircularReveal(searchBar, cx, cy, 0f, finalRadius);
         else
-            anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, finalRadius, 0f);
+            anim = ViewAnimationUtils.createCircularReveal(searchBar, cx, cy, finalRadius, 0f);
 
         anim.setDuration(250);
 
-        anim.addListener(new HideOnEndListener(aBoolean, myView));
+        anim.addListener(new HideOnEndListener(reveal, searchBar));
 
         // On reveal the view must be visible before start, or the growing circle draws nothing. On
         // hide it stays visible, and only the listener is told which case ran.
-        if (aBoolean)
-            myView.setVisibility(View.VISIBLE);
+        if (reveal)
+            searchBar.setVisibility(View.VISIBLE);
 
         anim.start();
     }
 
-    public final void copyToClipboard(String characters, Activity activity) {
+    public final void copyToClipboard(String text, Activity activity) {
         // Empty text copies nothing and shows no toast; null text throws.
-        if (!characters.isEmpty()) {
+        if (!text.isEmpty()) {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("simple text", characters);
+            ClipData clip = ClipData.newPlainText("simple text", text);
             clipboard.setPrimaryClip(clip);
             Toast.makeText(activity, R.string.translation_copied, Toast.LENGTH_SHORT).show();
         }
@@ -517,9 +513,9 @@ public final class TranslationUiHelper {
         }
     }
 
-    public final void openUrl(String s, Activity activity) {
-        Uri url = Uri.parse(s);
-        Intent intent = new Intent(Intent.ACTION_VIEW, url);
+    public final void openUrl(String link, Activity activity) {
+        Uri uri = Uri.parse(link);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Nothing is caught here: a URI that no app handles throws ActivityNotFoundException to
         // the caller.
         activity.startActivity(intent);
@@ -527,15 +523,15 @@ public final class TranslationUiHelper {
 
     public final void sendFeedbackEmail(Activity activity) {
         try {
-            Intent i = new Intent(Intent.ACTION_SEND);
-            i.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@support.example"});
-            i.putExtra(Intent.EXTRA_SUBJECT, "Language Translator - Feedback");
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@support.example"});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Language Translator - Feedback");
             // setPackage limits the intent to that one package. Every failure below is only
             // logged.
-            i.setPackage("com.google.android.gm");
-            i.putExtra(Intent.EXTRA_TEXT, "Dear Development Team,\n");
-            i.setType("text/html");
-            activity.startActivity(Intent.createChooser(i, "Choose an Email client :"));
+            emailIntent.setPackage("com.google.android.gm");
+            emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Development Team,\n");
+            emailIntent.setType("text/html");
+            activity.startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
 
         }catch (IllegalStateException ex){
 
@@ -549,29 +545,29 @@ public final class TranslationUiHelper {
 
     }
 
-    public final void shareText(String s, Activity activity) {
+    public final void shareText(String text, Activity activity) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, s);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, text);
         activity.startActivity(Intent.createChooser(sendIntent, "Share via"));
     }
 
     // Handling TTS speaking progress
     public final void bindSpeechListener(
-            String characters,
-            String characters2,
-            boolean isFast,
-            boolean isSlow,
-            boolean isBoolean,
-            MediaPlayer parentSpeeker,
-            ImageView parentIconVol,
+            String text,
+            String languageCode,
+            boolean isParentSide,
+            boolean parentSpeechEnabled,
+            boolean childSpeechEnabled,
+            MediaPlayer player,
+            ImageView parentSpeechIcon,
             Activity activity,
             TextToSpeech textToSpeech,
             ProgressBar parentProgressBar,
-            ImageView parentIconMute,
-            ImageView parentIconPlay,
+            ImageView parentStopIcon,
+            ImageView childSpeechIcon,
             ProgressBar childProgressBar,
-            ImageView childIconVol
+            ImageView childStopIcon
     ){
         try {
             // Replaces the single progress listener on textToSpeech. If building or setting it
@@ -579,19 +575,19 @@ public final class TranslationUiHelper {
             textToSpeech.setOnUtteranceProgressListener(new TtsPlaybackListener(
                     this,
                     activity,
-                    isFast,
+                    isParentSide,
                     parentProgressBar,
-                    parentIconMute,
+                    parentStopIcon,
                     childProgressBar,
-                    childIconVol,
-                    parentIconVol,
-                    isSlow,
-                    isBoolean,
-                    parentIconPlay,
+                    childStopIcon,
+                    parentSpeechIcon,
+                    parentSpeechEnabled,
+                    childSpeechEnabled,
+                    childSpeechIcon,
                     textToSpeech,
-                    parentSpeeker,
-                    characters,
-                    characters2
+                    player,
+                    text,
+                    languageCode
             ));
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -600,7 +596,7 @@ public final class TranslationUiHelper {
         }
     }
 
-    public final void updatePasteVisibility(View translatedText, EditText findText, Activity activity) {
+    public final void updatePasteVisibility(View pasteView, EditText inputField, Activity activity) {
         try {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = clipboard.getPrimaryClip();
@@ -609,9 +605,9 @@ public final class TranslationUiHelper {
                 ClipData.Item item = clip.getItemAt(0);
                 // Shown only when the clipboard holds non-empty text and the input field is still
                 // empty.
-                if (!item.getText().toString().isEmpty() && item.getText().toString() != null && findText.getText().toString().isEmpty())
-                    translatedText.setVisibility(View.VISIBLE);
-                else translatedText.setVisibility(View.GONE);
+                if (!item.getText().toString().isEmpty() && item.getText().toString() != null && inputField.getText().toString().isEmpty())
+                    pasteView.setVisibility(View.VISIBLE);
+                else pasteView.setVisibility(View.GONE);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -623,54 +619,54 @@ public final class TranslationUiHelper {
     }
 
     // This method is used to play Google Tts API for Languages which are not supported via In-Engine TTS
-    public final void playGoogleTts(String characters, String characters2,MediaPlayer parentSpeeker) {
+    public final void playGoogleTts(String text, String languageCode,MediaPlayer player) {
 
-        if (parentSpeeker!=null && parentSpeeker.isPlaying()){
-            parentSpeeker.pause();
-            parentSpeeker.reset();
+        if (player!=null && player.isPlaying()){
+            player.pause();
+            player.reset();
         }
 
-        characters.replaceAll("\\s", "");
+        text.replaceAll("\\s", "");
 
         // Text over 190 characters is sent in chunks. The cut is the last '.' in the first 190
         // characters, else the last ',', else the last space, and the character at the cut is
         // dropped. Example: 250 characters with the last '.' at index 150 play 0–149, then 151–249
         // as one 99-character chunk. With none of the three, the first 190 characters play whole.
-        if (characters.length()>190){
-            String temp = characters.substring(0,190);
-            int t = temp.lastIndexOf(" ");
-            if (temp.lastIndexOf(".")>-1){
+        if (text.length()>190){
+            String firstPart = text.substring(0,190);
+            int cutIndex = firstPart.lastIndexOf(" ");
+            if (firstPart.lastIndexOf(".")>-1){
                 // Break the text at the last point and play the rest afterwards
-                t = temp.lastIndexOf(".");
+                cutIndex = firstPart.lastIndexOf(".");
             }
-            else if (temp.lastIndexOf(",")>-1){
+            else if (firstPart.lastIndexOf(",")>-1){
                 // Break the text at the last comma and play the rest afterwards
-                t = temp.lastIndexOf(",");
+                cutIndex = firstPart.lastIndexOf(",");
             }
-            final String urlText = characters.substring(0, t < 0 ? 190 : t);
-            final String remainingText = characters.substring(t < 0 ? 190 : t + 1);
+            final String urlText = text.substring(0, cutIndex < 0 ? 190 : cutIndex);
+            final String remainingText = text.substring(cutIndex < 0 ? 190 : cutIndex + 1);
 
             // The chunk is percent-encoded before it enters the query, since q carries raw user
             // text.
             String encodedUrl = percentEncode(urlText);
 
             try {
-                String playUrl = "https://translate.google.com/translate_tts?ie=UTF-8&q="+encodedUrl+"&tl="+characters2+"&client=tw-ob";
-                parentSpeeker.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                parentSpeeker.reset();
-                parentSpeeker.setDataSource(playUrl);
-                parentSpeeker.prepareAsync();
+                String playUrl = "https://translate.google.com/translate_tts?ie=UTF-8&q="+encodedUrl+"&tl="+languageCode+"&client=tw-ob";
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.reset();
+                player.setDataSource(playUrl);
+                player.prepareAsync();
 
-                parentSpeeker.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                parentSpeeker.setOnPreparedListener(new StartPlayerOnPrepared(parentSpeeker));
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.setOnPreparedListener(new StartPlayerOnPrepared(player));
                 // The next chunk starts only when this one completes, so chunks play in order on
                 // the same player. Each recursive call replaces both listeners.
-                parentSpeeker.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         try {
                             if (remainingText!=null){
-                                playGoogleTts(remainingText,characters2, parentSpeeker);
+                                playGoogleTts(remainingText,languageCode, player);
                             }
                         } catch (StringIndexOutOfBoundsException e) {
                             e.printStackTrace();
@@ -695,15 +691,15 @@ public final class TranslationUiHelper {
                 e.printStackTrace();
             }
         }else {
-            String encodedUrl = percentEncode(characters);
+            String encodedUrl = percentEncode(text);
             try {
-                String playUrl = "https://translate.google.com/translate_tts?ie=UTF-8&tl="+characters2+"&q="+encodedUrl+"&client=tw-ob";
-                parentSpeeker.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                parentSpeeker.reset();
-                parentSpeeker.setDataSource(playUrl);
-                parentSpeeker.prepareAsync();
-                parentSpeeker.setOnPreparedListener(new StartOnPrepared(parentSpeeker));
-                parentSpeeker.setOnCompletionListener(new NoOpOnCompletion());
+                String playUrl = "https://translate.google.com/translate_tts?ie=UTF-8&tl="+languageCode+"&q="+encodedUrl+"&client=tw-ob";
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.reset();
+                player.setDataSource(playUrl);
+                player.prepareAsync();
+                player.setOnPreparedListener(new StartOnPrepared(player));
+                player.setOnCompletionListener(new NoOpOnCompletion());
             } catch (SocketTimeoutException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -723,56 +719,56 @@ public final class TranslationUiHelper {
     }
 
     // This method is used to play Google Tts API for Languages which are not supported via In-Engine TTS
-    public final void playGoogleTtsWithCallbacks(String characters, String characters2, boolean isFast, boolean isSlow, boolean isBoolean,
-                                    MediaPlayer parentSpeeker, ImageView parentIconVol, ProgressBar parentProgressBar, ImageView parentIconMute,
-                                    ImageView parentIconPlay, Activity activity, ProgressBar childProgressBar, ImageView childIconVol) {
-        if (parentSpeeker!=null && parentSpeeker.isPlaying()){
-            parentSpeeker.pause();
-            parentSpeeker.reset();
+    public final void playGoogleTtsWithCallbacks(String text, String languageCode, boolean isParentSide, boolean parentSpeechEnabled, boolean childSpeechEnabled,
+                                    MediaPlayer player, ImageView parentSpeechIcon, ProgressBar parentProgressBar, ImageView parentStopIcon,
+                                    ImageView childSpeechIcon, Activity activity, ProgressBar childProgressBar, ImageView childStopIcon) {
+        if (player!=null && player.isPlaying()){
+            player.pause();
+            player.reset();
         }
-        characters.replaceAll("\\s", "");
+        text.replaceAll("\\s", "");
 
-        Log.d("urlText1","playText: "+characters);
-        Log.d("urlText1","playText: "+characters.length());
+        Log.d("urlText1","playText: "+text);
+        Log.d("urlText1","playText: "+text.length());
         // Same chunking as playGoogleTts: cut at the last '.', else ',', else space within the
         // first 190 characters.
-        if (characters.length()>190){
-            String temp = characters.substring(0,190);
-            int tempVar = temp.lastIndexOf(" ");
-            if (temp.lastIndexOf(".")>-1){
+        if (text.length()>190){
+            String firstPart = text.substring(0,190);
+            int cutIndex = firstPart.lastIndexOf(" ");
+            if (firstPart.lastIndexOf(".")>-1){
                 // Break the text at the last point and play the rest afterwards
-                tempVar = temp.lastIndexOf(".");
+                cutIndex = firstPart.lastIndexOf(".");
             }
-            else if (temp.lastIndexOf(",")>-1){
+            else if (firstPart.lastIndexOf(",")>-1){
                 // Break the text at the last comma and play the rest afterwards
-                tempVar = temp.lastIndexOf(",");
+                cutIndex = firstPart.lastIndexOf(",");
             }
-            final String urlText = characters.substring(0, tempVar < 0 ? 190 : tempVar);
-            final String remainingText = characters.substring(tempVar < 0 ? 190 : tempVar + 1);
+            final String urlText = text.substring(0, cutIndex < 0 ? 190 : cutIndex);
+            final String remainingText = text.substring(cutIndex < 0 ? 190 : cutIndex + 1);
 
             String encodedUrl = percentEncode(urlText);
 
             try {
-                String playUrl = "https://translate.google.com/translate_tts?ie=UTF-8&q="+encodedUrl+"&tl="+characters2+"&client=tw-ob";
-                parentSpeeker.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                parentSpeeker.reset();
-                parentSpeeker.setDataSource(playUrl);
-                parentSpeeker.prepareAsync();
-                parentSpeeker.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                parentSpeeker.setOnPreparedListener(new ShowViewOnPrepared(isFast, parentProgressBar, parentIconMute,childProgressBar,childIconVol,parentSpeeker));
+                String playUrl = "https://translate.google.com/translate_tts?ie=UTF-8&q="+encodedUrl+"&tl="+languageCode+"&client=tw-ob";
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.reset();
+                player.setDataSource(playUrl);
+                player.prepareAsync();
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.setOnPreparedListener(new ShowViewOnPrepared(isParentSide, parentProgressBar, parentStopIcon,childProgressBar,childStopIcon,player));
                 // Between chunks both progress bars are hidden. The next chunk then starts on the
                 // same player with every view argument passed on unchanged.
-                parentSpeeker.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         try {
                             parentProgressBar.setVisibility(View.GONE);
                             childProgressBar.setVisibility(View.GONE);
                             if (remainingText!=null){
-                                playGoogleTtsWithCallbacks(remainingText,characters2,isFast, isSlow, isBoolean,parentSpeeker,parentIconVol,
-                                        parentProgressBar,parentIconMute,parentIconPlay, activity, childProgressBar,childIconVol);
+                                playGoogleTtsWithCallbacks(remainingText,languageCode,isParentSide, parentSpeechEnabled, childSpeechEnabled,player,parentSpeechIcon,
+                                        parentProgressBar,parentStopIcon,childSpeechIcon, activity, childProgressBar,childStopIcon);
                             }else{
-                                resetPlaybackViews(parentProgressBar, childProgressBar, parentIconVol, parentIconMute, isSlow, isBoolean, parentIconPlay, childIconVol, activity);
+                                resetPlaybackViews(parentProgressBar, childProgressBar, parentSpeechIcon, parentStopIcon, parentSpeechEnabled, childSpeechEnabled, childSpeechIcon, childStopIcon, activity);
                             }
                         } catch (StringIndexOutOfBoundsException e) {
                             e.printStackTrace();
@@ -797,25 +793,25 @@ public final class TranslationUiHelper {
                 e.printStackTrace();
             }
         }else {
-            String encodedUrl = percentEncode(characters);
+            String encodedUrl = percentEncode(text);
             try {
-                String playUrl = "https://translate.google.com/translate_tts?ie=UTF-8&tl="+characters2+"&q="+encodedUrl+"&client=tw-ob";
-                parentSpeeker.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                parentSpeeker.reset();
-                parentSpeeker.setDataSource(playUrl);
-                parentSpeeker.prepareAsync();
-                parentSpeeker.setOnPreparedListener(new ShowViewOnPreparedAlt(isFast, parentProgressBar, parentIconMute,childProgressBar,childIconVol,parentSpeeker));
+                String playUrl = "https://translate.google.com/translate_tts?ie=UTF-8&tl="+languageCode+"&q="+encodedUrl+"&client=tw-ob";
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.reset();
+                player.setDataSource(playUrl);
+                player.prepareAsync();
+                player.setOnPreparedListener(new ShowViewOnPreparedAlt(isParentSide, parentProgressBar, parentStopIcon,childProgressBar,childStopIcon,player));
                 // Text short enough for one request: when it finishes, the progress bars are
                 // hidden and the icons restored.
-                parentSpeeker.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         parentProgressBar.setVisibility(View.GONE);
                         childProgressBar.setVisibility(View.GONE);
-                        if (isFast){
-                            resetPlaybackViews(parentProgressBar, childProgressBar, parentIconVol, parentIconMute, isSlow, isBoolean, parentIconPlay, childIconVol, activity);
+                        if (isParentSide){
+                            resetPlaybackViews(parentProgressBar, childProgressBar, parentSpeechIcon, parentStopIcon, parentSpeechEnabled, childSpeechEnabled, childSpeechIcon, childStopIcon, activity);
                         }else {
-                            resetPlaybackViews(parentProgressBar, childProgressBar, parentIconVol, parentIconMute, isSlow, isBoolean, parentIconPlay, childIconVol, activity);
+                            resetPlaybackViews(parentProgressBar, childProgressBar, parentSpeechIcon, parentStopIcon, parentSpeechEnabled, childSpeechEnabled, childSpeechIcon, childStopIcon, activity);
                         }
                     }
                 });
@@ -841,9 +837,9 @@ public final class TranslationUiHelper {
     /**
      * Failures are logged rather than thrown.
      */
-    public final void showToast(String s, Activity activity) {
+    public final void showToast(String message, Activity activity) {
         try {
-            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -855,11 +851,11 @@ public final class TranslationUiHelper {
      * Null-safe for both. The player is reset only while playing, so a paused or preparing player
      * keeps its state.
      */
-    public final void stopSpeech(TextToSpeech textToSpeech, MediaPlayer parentSpeeker) {
+    public final void stopSpeech(TextToSpeech textToSpeech, MediaPlayer player) {
             try {
                 if (textToSpeech != null) textToSpeech.stop();
-                if (parentSpeeker!=null && parentSpeeker.isPlaying())
-                    parentSpeeker.reset();
+                if (player!=null && player.isPlaying())
+                    player.reset();
             }catch (NullPointerException e){
                 e.printStackTrace();
             }
@@ -874,44 +870,44 @@ public final class TranslationUiHelper {
     // Speaks the text with the TTS engine, or through Google TTS when the engine lacks the language
     public final void speakTranslation(
             String text,
-            String toLanguageDefault,
-            boolean isFast,
-            boolean isSlow,
-            boolean isBoolean,
+            String languageCode,
+            boolean isParentSide,
+            boolean parentSpeechEnabled,
+            boolean childSpeechEnabled,
             TextToSpeech textToSpeech,
             Activity activity,
-            ImageView parentIconMute,
+            ImageView parentSpeechIcon,
             ProgressBar parentProgressBar,
-            ImageView parentIconPlay,
-            ImageView childIconVol,
+            ImageView parentStopIcon,
+            ImageView childSpeechIcon,
             ProgressBar childProgressBar,
-            ImageView childIconMute,
-            MediaPlayer parentSpeeker
+            ImageView childStopIcon,
+            MediaPlayer player
     ) {
-        int j = textToSpeech.setLanguage(Locale.forLanguageTag(toLanguageDefault));
+        int languageResult = textToSpeech.setLanguage(Locale.forLanguageTag(languageCode));
         // Without a connection the views are reset and any speech is stopped, so no control is
         // left showing its loading state.
-        if (j == TextToSpeech.LANG_MISSING_DATA || j == TextToSpeech.LANG_NOT_SUPPORTED) {
+        if (languageResult == TextToSpeech.LANG_MISSING_DATA || languageResult == TextToSpeech.LANG_NOT_SUPPORTED) {
             if (isNetworkAvailable(activity)) {
                 playGoogleTtsWithCallbacks(
                         text,
-                        toLanguageDefault,
-                        isFast,
-                        isSlow,
-                        isBoolean,
-                        parentSpeeker,
-                        parentIconMute,
+                        languageCode,
+                        isParentSide,
+                        parentSpeechEnabled,
+                        childSpeechEnabled,
+                        player,
+                        parentSpeechIcon,
                         parentProgressBar,
-                        parentIconPlay,
-                        childIconVol,
+                        parentStopIcon,
+                        childSpeechIcon,
                         activity,
                         childProgressBar,
-                        childIconMute
+                        childStopIcon
                 );
             } else {
                 Toast.makeText(activity, R.string.no_internet, Toast.LENGTH_SHORT).show();
-                resetPlaybackViews(parentProgressBar, childProgressBar, parentIconMute, parentIconPlay, isSlow, isBoolean, childIconVol, childIconMute, activity);
-                stopSpeech(textToSpeech,parentSpeeker);
+                resetPlaybackViews(parentProgressBar, childProgressBar, parentSpeechIcon, parentStopIcon, parentSpeechEnabled, childSpeechEnabled, childSpeechIcon, childStopIcon, activity);
+                stopSpeech(textToSpeech,player);
             }
         } else {
             Bundle params = new Bundle();
@@ -919,13 +915,13 @@ public final class TranslationUiHelper {
 
             // The listener is bound before speak so callbacks for this utterance reach it.
             // QUEUE_FLUSH drops earlier speech.
-            if (isFast) {
-                bindSpeechListener(text,toLanguageDefault,isFast, isSlow, isBoolean,parentSpeeker,parentIconMute,activity,textToSpeech,
-                        parentProgressBar,parentIconPlay,childIconVol,childProgressBar,childIconMute);
+            if (isParentSide) {
+                bindSpeechListener(text,languageCode,isParentSide, parentSpeechEnabled, childSpeechEnabled,player,parentSpeechIcon,activity,textToSpeech,
+                        parentProgressBar,parentStopIcon,childSpeechIcon,childProgressBar,childStopIcon);
                 textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, params, "Dummy String");
             }else {
-                bindSpeechListener(text,toLanguageDefault,isFast, isSlow, isBoolean,parentSpeeker,parentIconMute,activity,textToSpeech,
-                        parentProgressBar,parentIconPlay,childIconVol,childProgressBar,childIconMute);
+                bindSpeechListener(text,languageCode,isParentSide, parentSpeechEnabled, childSpeechEnabled,player,parentSpeechIcon,activity,textToSpeech,
+                        parentProgressBar,parentStopIcon,childSpeechIcon,childProgressBar,childStopIcon);
                 textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, params, "Dummy String");
             }
         }
@@ -933,49 +929,49 @@ public final class TranslationUiHelper {
 
 
     /**
-     * Restores the idle state: both progress bars hidden, volume icons shown. isFast picks
-     * parent_lay_color over its light variant, and isSlow picks child_lay_color over its light
+     * Restores the idle state: both progress bars hidden, volume icons shown. parentSpeechEnabled picks
+     * parent_lay_color over its light variant, and childSpeechEnabled picks child_lay_color over its light
      * variant. The drawable is the same either way, and failures are only logged.
      */
     public final void resetPlaybackViews(
             View parentProgressBar,
             View childProgressBar,
-            ImageView parentIconMute,
-            ImageView parentIconPlay,
-            boolean isFast,
-            boolean isSlow,
-            ImageView childIconVol,
-            ImageView childIconMute,
+            ImageView parentSpeechIcon,
+            ImageView parentStopIcon,
+            boolean parentSpeechEnabled,
+            boolean childSpeechEnabled,
+            ImageView childSpeechIcon,
+            ImageView childStopIcon,
             Activity activity
     ) {
         try {
             parentProgressBar.setVisibility(View.GONE);
             childProgressBar.setVisibility(View.GONE);
             // Visible Parent Vol icon and Set Inactive
-            parentIconMute.setVisibility(View.VISIBLE);
-            parentIconPlay.setVisibility(View.GONE);
+            parentSpeechIcon.setVisibility(View.VISIBLE);
+            parentStopIcon.setVisibility(View.GONE);
 
-            if (isFast) {
-                parentIconMute.setImageResource(R.drawable.ic_outline_volume_up);
-                parentIconMute.setColorFilter(ContextCompat.getColor(activity,R.color.parent_lay_color));
-                parentIconPlay.setVisibility(View.GONE);
+            if (parentSpeechEnabled) {
+                parentSpeechIcon.setImageResource(R.drawable.ic_outline_volume_up);
+                parentSpeechIcon.setColorFilter(ContextCompat.getColor(activity,R.color.parent_lay_color));
+                parentStopIcon.setVisibility(View.GONE);
             } else {
-                parentIconMute.setImageResource(R.drawable.ic_outline_volume_up);
-                parentIconMute.setColorFilter(ContextCompat.getColor(activity,R.color.parent_lay_color_light));
+                parentSpeechIcon.setImageResource(R.drawable.ic_outline_volume_up);
+                parentSpeechIcon.setColorFilter(ContextCompat.getColor(activity,R.color.parent_lay_color_light));
             }
 
             // Visible child Vol icon and Set Inactive
-            childIconVol.setVisibility(View.VISIBLE);
-            childIconMute.setVisibility(View.GONE);
+            childSpeechIcon.setVisibility(View.VISIBLE);
+            childStopIcon.setVisibility(View.GONE);
 
-            if (isSlow) {
-                childIconVol.setImageResource(R.drawable.ic_outline_volume_up);
-                childIconVol.setColorFilter(ContextCompat.getColor(activity,R.color.child_lay_color));
-                childIconMute.setVisibility(View.GONE);
+            if (childSpeechEnabled) {
+                childSpeechIcon.setImageResource(R.drawable.ic_outline_volume_up);
+                childSpeechIcon.setColorFilter(ContextCompat.getColor(activity,R.color.child_lay_color));
+                childStopIcon.setVisibility(View.GONE);
             } else {
 
-                childIconVol.setImageResource(R.drawable.ic_outline_volume_up);
-                childIconVol.setColorFilter(ContextCompat.getColor(activity,R.color.child_lay_color_light));
+                childSpeechIcon.setImageResource(R.drawable.ic_outline_volume_up);
+                childSpeechIcon.setColorFilter(ContextCompat.getColor(activity,R.color.child_lay_color_light));
             }
         }catch (NullPointerException e){
             e.printStackTrace();
