@@ -1,6 +1,7 @@
 package app.services;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -10,16 +11,16 @@ public final class OfflineModelFailureListener implements OnFailureListener {
     public final RelativeLayout layout;
     public final Activity activity;
 
-    public OfflineModelFailureListener(RelativeLayout relativeLayout, Activity activity) {
-        this.layout = relativeLayout;
+    public OfflineModelFailureListener(RelativeLayout layout, Activity activity) {
+        this.layout = layout;
         this.activity = activity;
     }
 
     @Override
     public final void onFailure(Exception exception) {
         if (this.layout != null) {
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
         }
-        Toast.makeText(this.activity, "Please select the downloaded language for offline translation", 0).show();
+        Toast.makeText(this.activity, "Please select the downloaded language for offline translation", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package app.services;
 
+import android.view.View;
+
 public final class ResultScrollRunnable implements Runnable {
     public final TranslateSuccessListener listener;
 
@@ -9,7 +11,7 @@ public final class ResultScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 130 is View.FOCUS_DOWN: scroll the result to the bottom.
-        this.listener.scrollView.fullScroll(130);
+        // Scroll the result to the bottom.
+        this.listener.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

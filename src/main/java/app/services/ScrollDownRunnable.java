@@ -1,5 +1,7 @@
 package app.services;
 
+import android.view.View;
+
 public final class ScrollDownRunnable implements Runnable {
     public final TranslationResponseHandler handler;
 
@@ -9,7 +11,7 @@ public final class ScrollDownRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 130 is View.FOCUS_DOWN, so this jumps to the bottom of the scroll view.
-        this.handler.scrollView.fullScroll(130);
+        // Jumps to the bottom of the scroll view.
+        this.handler.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

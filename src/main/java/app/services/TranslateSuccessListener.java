@@ -1,6 +1,7 @@
 package app.services;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -12,11 +13,7 @@ import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainAc
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.Room.HistoryDatabase;
 
-import models.ChatMessage;
-
 import ui.ResultRefresher;
-
-import java.util.ArrayList;
 
 /**
  * Handles success of a translation task whose result must be a String; any other type throws
@@ -25,59 +22,56 @@ import java.util.ArrayList;
 public final class TranslateSuccessListener implements OnSuccessListener {
     public final TranslationUiHelper helper;
     public final Activity activity;
-    public final boolean saveHistory;
-    public final boolean autoSpeak;
+    public final boolean parentSpeechEnabled;
+    public final boolean childSpeechEnabled;
     public final boolean needsRefresh;
-    public final String sourceText;
-    public final String fromLang;
-    public final String toLang;
-    public final String extraA;
-    public final String extraB;
+    public final String sourceLanguage;
+    public final String inputText;
+    public final String targetLanguage;
+    public final String parentLangName;
+    public final String childLangName;
     public final HistoryDatabase historyDb;
-    public final ImageView speakIcon;
+    public final ImageView favoriteIcon;
     public final TextView resultView;
-    public final RelativeLayout progressLayout;
+    public final RelativeLayout resultLayout;
     public final ResultRefresher refresher;
     public final ScrollView scrollView;
 
-    public TranslateSuccessListener(TranslationUiHelper translationUiHelper, String str, TextView textView, String str2, String str3, Activity activity, String str4, String str5, HistoryDatabase historyDatabase, boolean z, boolean z2, ImageView imageView, RelativeLayout relativeLayout, boolean z3, ResultRefresher resultRefresher, ScrollView scrollView) {
+    public TranslateSuccessListener(TranslationUiHelper translationUiHelper, String sourceLanguage, TextView resultView, String inputText, String targetLanguage, Activity activity, String parentLangName, String childLangName, HistoryDatabase historyDatabase, boolean parentSpeechEnabled, boolean childSpeechEnabled, ImageView favoriteIcon, RelativeLayout resultLayout, boolean needsRefresh, ResultRefresher resultRefresher, ScrollView scrollView) {
         this.helper = translationUiHelper;
-        this.sourceText = str;
-        this.resultView = textView;
-        this.fromLang = str2;
-        this.toLang = str3;
+        this.sourceLanguage = sourceLanguage;
+        this.resultView = resultView;
+        this.inputText = inputText;
+        this.targetLanguage = targetLanguage;
         this.activity = activity;
-        this.extraA = str4;
-        this.extraB = str5;
+        this.parentLangName = parentLangName;
+        this.childLangName = childLangName;
         this.historyDb = historyDatabase;
-        this.saveHistory = z;
-        this.autoSpeak = z2;
-        this.speakIcon = imageView;
-        this.progressLayout = relativeLayout;
-        this.needsRefresh = z3;
+        this.parentSpeechEnabled = parentSpeechEnabled;
+        this.childSpeechEnabled = childSpeechEnabled;
+        this.favoriteIcon = favoriteIcon;
+        this.resultLayout = resultLayout;
+        this.needsRefresh = needsRefresh;
         this.refresher = resultRefresher;
         this.scrollView = scrollView;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // The cast, static updates and setText run outside the try, so failures there reach the
         // task caller and show no toast.
-        String str = (String) obj;
-        MainActivity.childPlainText = str;
-        MainActivity.parentPlainText = this.fromLang;
-        this.resultView.setText(str);
+        String translation = (String) result;
+        MainActivity.childPlainText = translation;
+        MainActivity.parentPlainText = this.inputText;
+        this.resultView.setText(translation);
         try {
-            // Skipped when fromLang is empty.
-            if (!this.fromLang.equals("")) {
-                // Argument order differs from TranslationResponseHandler: sourceText first, then
-                // toLang, then fromLang.
-                this.helper.updateFavorite(this.sourceText, this.toLang, this.fromLang, this.resultView, this.extraA, this.extraB, this.historyDb, this.saveHistory, this.autoSpeak, this.speakIcon);
+            // Skipped when inputText is empty.
+            if (!this.inputText.equals("")) {
+                this.helper.updateFavorite(this.sourceLanguage, this.targetLanguage, this.inputText, this.resultView, this.parentLangName, this.childLangName, this.historyDb, this.parentSpeechEnabled, this.childSpeechEnabled, this.favoriteIcon);
             }
-            if (this.progressLayout != null) {
-                this.progressLayout.setVisibility(0);
+            if (this.resultLayout != null) {
+                this.resultLayout.setVisibility(View.VISIBLE);
             }
-            ArrayList<ChatMessage> historyItems = MainActivity.historyItems;
             if (this.needsRefresh) {
                 this.refresher.refresh();
             }
@@ -86,10 +80,10 @@ public final class TranslateSuccessListener implements OnSuccessListener {
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception after the text is set shows the enter-text toast and hides the
-            // progress layout (8 is View.GONE).
-            Toast.makeText(this.activity, R.string.enter_text_first, 0).show();
-            if (this.progressLayout != null) {
-                this.progressLayout.setVisibility(8);
+            // result layout.
+            Toast.makeText(this.activity, R.string.enter_text_first, Toast.LENGTH_SHORT).show();
+            if (this.resultLayout != null) {
+                this.resultLayout.setVisibility(View.GONE);
             }
         }
     }

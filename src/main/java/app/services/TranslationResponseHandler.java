@@ -2,6 +2,7 @@ package app.services;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -14,11 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import models.ChatMessage;
-
 import ui.ResultRefresher;
-
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 
@@ -30,42 +27,42 @@ public final class TranslationResponseHandler implements Callback<String> {
     public final TranslationUiHelper helper;
     public final Activity activity;
     public final TextView resultView;
-    public final boolean saveHistory;
-    public final boolean autoSpeak;
+    public final boolean parentSpeechEnabled;
+    public final boolean childSpeechEnabled;
     public final boolean needsRefresh;
     public final String inputText;
     public final String fromLanguage;
     public final String toLanguage;
-    public final String secondText;
-    public final String thirdText;
+    public final String parentLangName;
+    public final String childLangName;
     public final HistoryDatabase historyDb;
-    public final ImageView speakIcon;
-    public final RelativeLayout progressLayout;
+    public final ImageView favoriteIcon;
+    public final RelativeLayout resultLayout;
     public final ResultRefresher refresher;
     public final ScrollView scrollView;
 
     /**
-     * Failures change nothing: the progress layout keeps its current state.
+     * Failures change nothing: the result layout keeps its current state.
      */
     @Override
-    public final void onFailure(Call<String> call, Throwable th) {
+    public final void onFailure(Call<String> call, Throwable error) {
     }
 
-    public TranslationResponseHandler(TranslationUiHelper translationUiHelper, Activity activity, TextView textView, String str, String str2, String str3, String str4, String str5, HistoryDatabase historyDatabase, boolean z, boolean z2, ImageView imageView, RelativeLayout relativeLayout, boolean z3, ResultRefresher resultRefresher, ScrollView scrollView) {
+    public TranslationResponseHandler(TranslationUiHelper translationUiHelper, Activity activity, TextView resultView, String inputText, String fromLanguage, String toLanguage, String parentLangName, String childLangName, HistoryDatabase historyDatabase, boolean parentSpeechEnabled, boolean childSpeechEnabled, ImageView favoriteIcon, RelativeLayout resultLayout, boolean needsRefresh, ResultRefresher resultRefresher, ScrollView scrollView) {
         this.helper = translationUiHelper;
         this.activity = activity;
-        this.resultView = textView;
-        this.inputText = str;
-        this.fromLanguage = str2;
-        this.toLanguage = str3;
-        this.secondText = str4;
-        this.thirdText = str5;
+        this.resultView = resultView;
+        this.inputText = inputText;
+        this.fromLanguage = fromLanguage;
+        this.toLanguage = toLanguage;
+        this.parentLangName = parentLangName;
+        this.childLangName = childLangName;
         this.historyDb = historyDatabase;
-        this.saveHistory = z;
-        this.autoSpeak = z2;
-        this.speakIcon = imageView;
-        this.progressLayout = relativeLayout;
-        this.needsRefresh = z3;
+        this.parentSpeechEnabled = parentSpeechEnabled;
+        this.childSpeechEnabled = childSpeechEnabled;
+        this.favoriteIcon = favoriteIcon;
+        this.resultLayout = resultLayout;
+        this.needsRefresh = needsRefresh;
         this.refresher = resultRefresher;
         this.scrollView = scrollView;
     }
@@ -73,39 +70,36 @@ public final class TranslationResponseHandler implements Callback<String> {
     @Override
     public final void onResponse(Call<String> call, Response<String> apiResponse) {
         // updateFavorite below is skipped only when inputText is empty.
-        String str = "";
         // A null body is ignored entirely, with no UI change.
         if (apiResponse.body() != null) {
             try {
                 this.helper.hideKeyboard(this.activity);
-                JSONArray jSONArray = new JSONArray((String) apiResponse.body());
-                Log.d("responsearray", "onResponse: " + jSONArray);
+                JSONArray responseArray = new JSONArray(apiResponse.body());
+                Log.d("responsearray", "onResponse: " + responseArray);
                 // Only the first element of the outer array is read. E.g. segments ["Hola ","Hello
                 // "] and ["mundo","world"] give "Hola mundo" and "Hello world".
-                JSONArray jSONArray2 = jSONArray.getJSONArray(0);
-                StringBuilder stringBuilder = new StringBuilder();
-                StringBuilder stringBuilder2 = new StringBuilder();
+                JSONArray segments = responseArray.getJSONArray(0);
+                StringBuilder translated = new StringBuilder();
+                StringBuilder source = new StringBuilder();
                 // Each segment holds the translated text at index 0 and the source text at index 1
-                for (int i = 0; i < jSONArray2.length(); i++) {
-                    JSONArray jSONArray3 = jSONArray2.getJSONArray(i);
-                    stringBuilder.append(jSONArray3.getString(0));
-                    stringBuilder2.append(jSONArray3.getString(1));
+                for (int i = 0; i < segments.length(); i++) {
+                    JSONArray segment = segments.getJSONArray(i);
+                    translated.append(segment.getString(0));
+                    source.append(segment.getString(1));
                 }
                 // Static fields are overwritten on every response, replacing any earlier
                 // translation.
-                MainActivity.childPlainText = stringBuilder.toString();
-                MainActivity.parentPlainText = stringBuilder2.toString();
-                this.resultView.setText(stringBuilder.toString());
-                if (!this.inputText.equals(str)) {
-                    this.helper.updateFavorite(this.fromLanguage, this.toLanguage, this.inputText, this.resultView, this.secondText, this.thirdText, this.historyDb, this.saveHistory, this.autoSpeak, this.speakIcon);
+                MainActivity.childPlainText = translated.toString();
+                MainActivity.parentPlainText = source.toString();
+                this.resultView.setText(translated.toString());
+                if (!this.inputText.equals("")) {
+                    this.helper.updateFavorite(this.fromLanguage, this.toLanguage, this.inputText, this.resultView, this.parentLangName, this.childLangName, this.historyDb, this.parentSpeechEnabled, this.childSpeechEnabled, this.favoriteIcon);
                 }
-                if (this.progressLayout != null) {
-                    // 0 is View.VISIBLE on success; the catch hides it with 8 (View.GONE). Any
-                    // exception after setText, including from helper calls, leaves the new text
-                    // shown but the layout hidden.
-                    this.progressLayout.setVisibility(0);
+                if (this.resultLayout != null) {
+                    // Shown on success; the catch hides it. Any exception after setText, including
+                    // from helper calls, leaves the new text shown but the layout hidden.
+                    this.resultLayout.setVisibility(View.VISIBLE);
                 }
-                ArrayList<ChatMessage> historyItems = MainActivity.historyItems;
                 if (this.needsRefresh) {
                     this.refresher.refresh();
                 }
@@ -114,8 +108,8 @@ public final class TranslationResponseHandler implements Callback<String> {
                 this.scrollView.post(new ScrollDownRunnable(this));
             } catch (Exception e) {
                 e.printStackTrace();
-                if (this.progressLayout != null) {
-                    this.progressLayout.setVisibility(8);
+                if (this.resultLayout != null) {
+                    this.resultLayout.setVisibility(View.GONE);
                 }
             }
         }
