@@ -5,21 +5,21 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 public final class HideOnEndListener extends AnimatorListenerAdapter {
-    public final boolean onActivity;
+    public final boolean reveal;
     public final View target;
 
-    public HideOnEndListener(boolean z, View view) {
-        this.onActivity = z;
-        this.target = view;
+    public HideOnEndListener(boolean reveal, View target) {
+        this.reveal = reveal;
+        this.target = target;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        // When onActivity is true the view is left untouched. Otherwise it becomes INVISIBLE (4),
+        // When reveal is true the view is left untouched. Otherwise it becomes INVISIBLE,
         // which keeps its space in the layout, unlike GONE.
-        if (!this.onActivity) {
+        if (!this.reveal) {
             super.onAnimationEnd(animator);
-            this.target.setVisibility(4);
+            this.target.setVisibility(View.INVISIBLE);
         }
     }
 }

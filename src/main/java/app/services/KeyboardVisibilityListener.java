@@ -21,48 +21,48 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     public final ActivityHandle host;
     public boolean keyboardShown;
     public final Rect visibleFrame;
-    public final int thresholdPx;
+    public final int thresholdDp;
 
-    public KeyboardVisibilityListener(View view, ActivityHandle interceptor) {
+    public KeyboardVisibilityListener(View rootView, ActivityHandle host) {
         this.visibleFrame = new Rect();
-        this.rootView = view;
-        this.host = interceptor;
+        this.rootView = rootView;
+        this.host = host;
         // Minimum hidden height in dp that counts as an open keyboard
         int statusBarAllowance;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             statusBarAllowance = 48;
         } else {
             statusBarAllowance = 0;
         }
         // E.g. 148 dp on API 21 and later, 100 dp below.
-        this.thresholdPx = statusBarAllowance + 100;
+        this.thresholdDp = statusBarAllowance + 100;
     }
 
     @Override
     public final void onGlobalLayout() {
-        boolean z = true;
-        // 1 is TypedValue.COMPLEX_UNIT_DIP; at density 2.0, 148 dp gives 296 px.
-        int applyDimension = (int) TypedValue.applyDimension(1, (float) this.thresholdPx, this.rootView.getResources().getDisplayMetrics());
+        boolean shown = true;
+        // At density 2.0, 148 dp gives 296 px.
+        int thresholdHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.thresholdDp, this.rootView.getResources().getDisplayMetrics());
         this.rootView.getWindowVisibleDisplayFrame(this.visibleFrame);
         // Hidden height is root height minus visible frame height. Below the threshold, the
         // keyboard counts as closed.
-        if (this.rootView.getRootView().getHeight() - (this.visibleFrame.bottom - this.visibleFrame.top) < applyDimension) {
-            z = false;
+        if (this.rootView.getRootView().getHeight() - (this.visibleFrame.bottom - this.visibleFrame.top) < thresholdHeight) {
+            shown = false;
         }
         // onGlobalLayout fires on every layout pass, so work runs only when the state flips.
-        if (z != this.keyboardShown) {
-            this.keyboardShown = z;
+        if (shown != this.keyboardShown) {
+            this.keyboardShown = shown;
             // The host must be a MainActivity, or this cast throws.
             MainActivity activity = (MainActivity) this.host;
             Objects.requireNonNull(activity);
             try {
-                if (z) {
+                if (shown) {
                     activity.translationHelper.updatePasteVisibility(activity.pasteText, activity.parentInput, activity);
                 } else {
                     // When the keyboard closes, the input loses focus and the paste option is
                     // hidden.
                     activity.parentInput.clearFocus();
-                    activity.pasteText.setVisibility(8);
+                    activity.pasteText.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

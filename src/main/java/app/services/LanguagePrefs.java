@@ -25,8 +25,7 @@ public final class LanguagePrefs {
     }
 
     public LanguagePrefs(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences("MY_PREFS_NAME", 0);
+        prefs = context.getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
@@ -43,24 +42,24 @@ public final class LanguagePrefs {
         editor.apply();
     }
 
-    public final void saveFirstLanguageHeading(String str, String str2, String str3, String str4) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(str);
-        arrayList.add(str2);
-        arrayList.add(str3);
-        arrayList.add(str4);
+    public final void saveFirstLanguageHeading(String langName, String langCode, String speechEnabled, String downloaded) {
+        ArrayList heading = new ArrayList();
+        heading.add(langName);
+        heading.add(langCode);
+        heading.add(speechEnabled);
+        heading.add(downloaded);
         // Stored in the list's toString form, e.g. "[a, b, c, d]"; a null argument becomes "null".
-        editor.putString("firstLangHeading", String.valueOf(arrayList));
+        editor.putString("firstLangHeading", String.valueOf(heading));
         editor.apply();
     }
 
-    public final void saveSecondLanguageHeading(String str, String str2, String str3, String str4) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(str);
-        arrayList.add(str2);
-        arrayList.add(str3);
-        arrayList.add(str4);
-        editor.putString("secLangHeading", String.valueOf(arrayList));
+    public final void saveSecondLanguageHeading(String langName, String langCode, String speechEnabled, String downloaded) {
+        ArrayList heading = new ArrayList();
+        heading.add(langName);
+        heading.add(langCode);
+        heading.add(speechEnabled);
+        heading.add(downloaded);
+        editor.putString("secLangHeading", String.valueOf(heading));
         editor.apply();
     }
 }

@@ -4,88 +4,89 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 /**
  * Speech progress callbacks can arrive off the UI thread, so each handler posts its work to the
- * activity's UI thread before touching views. Views are chosen by useFirstView: the first or
- * second progress/icon pair.
+ * activity's UI thread before touching views. Views are chosen by isParentSide: the parent or
+ * child progress/icon pair.
  */
 public final class TtsPlaybackListener extends UtteranceProgressListener {
     public final TranslationUiHelper helper;
     public final Activity activity;
-    public final boolean autoStart;
-    public final boolean retryEnabled;
+    public final boolean parentSpeechEnabled;
+    public final boolean childSpeechEnabled;
     public final String text;
-    public final String translation;
+    public final String languageCode;
     public final MediaPlayer player;
     public final TextToSpeech tts;
-    public final boolean useFirstView;
-    public final ProgressBar firstProgress;
-    public final ImageView firstIcon;
-    public final ProgressBar secondProgress;
-    public final ImageView secondIcon;
-    public final ImageView stopIcon;
-    public final ImageView extraIcon;
+    public final boolean isParentSide;
+    public final ProgressBar parentProgress;
+    public final ImageView parentStopIcon;
+    public final ProgressBar childProgress;
+    public final ImageView childStopIcon;
+    public final ImageView parentSpeechIcon;
+    public final ImageView childSpeechIcon;
     public final String language;
 
-    public TtsPlaybackListener(TranslationUiHelper translationUiHelper, Activity activity, boolean z, ProgressBar progressBar, ImageView imageView, ProgressBar progressBar2, ImageView imageView2, ImageView imageView3, boolean z2, boolean z3, ImageView imageView4, TextToSpeech textToSpeech, MediaPlayer mediaPlayer, String str, String str2) {
+    public TtsPlaybackListener(TranslationUiHelper translationUiHelper, Activity activity, boolean isParentSide, ProgressBar parentProgress, ImageView parentStopIcon, ProgressBar childProgress, ImageView childStopIcon, ImageView parentSpeechIcon, boolean parentSpeechEnabled, boolean childSpeechEnabled, ImageView childSpeechIcon, TextToSpeech textToSpeech, MediaPlayer mediaPlayer, String text, String languageCode) {
         this.helper = translationUiHelper;
         this.activity = activity;
         // Always "English", so the isEmpty check in onStart always passes.
         this.language = "English";
-        this.useFirstView = z;
-        this.firstProgress = progressBar;
-        this.firstIcon = imageView;
-        this.secondProgress = progressBar2;
-        this.secondIcon = imageView2;
-        this.stopIcon = imageView3;
-        this.autoStart = z2;
-        this.retryEnabled = z3;
-        this.extraIcon = imageView4;
+        this.isParentSide = isParentSide;
+        this.parentProgress = parentProgress;
+        this.parentStopIcon = parentStopIcon;
+        this.childProgress = childProgress;
+        this.childStopIcon = childStopIcon;
+        this.parentSpeechIcon = parentSpeechIcon;
+        this.parentSpeechEnabled = parentSpeechEnabled;
+        this.childSpeechEnabled = childSpeechEnabled;
+        this.childSpeechIcon = childSpeechIcon;
         this.tts = textToSpeech;
         this.player = mediaPlayer;
-        this.text = str;
-        this.translation = str2;
+        this.text = text;
+        this.languageCode = languageCode;
     }
 
     @Override
-    public final void onStart(String str) {
+    public final void onStart(String utteranceId) {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 if (!TtsPlaybackListener.this.language.isEmpty()) {
                     ImageView icon;
-                    if (TtsPlaybackListener.this.useFirstView) {
-                        // 8 is View.GONE and 0 is View.VISIBLE: once speech starts, the spinner
-                        // for the speaking side is hidden and its icon shown.
-                        TtsPlaybackListener.this.firstProgress.setVisibility(8);
-                        icon = TtsPlaybackListener.this.firstIcon;
+                    if (TtsPlaybackListener.this.isParentSide) {
+                        // Once speech starts, the spinner for the speaking side is hidden and its
+                        // stop icon shown.
+                        TtsPlaybackListener.this.parentProgress.setVisibility(View.GONE);
+                        icon = TtsPlaybackListener.this.parentStopIcon;
                     } else {
-                        TtsPlaybackListener.this.secondProgress.setVisibility(8);
-                        icon = TtsPlaybackListener.this.secondIcon;
+                        TtsPlaybackListener.this.childProgress.setVisibility(View.GONE);
+                        icon = TtsPlaybackListener.this.childStopIcon;
                     }
-                    icon.setVisibility(0);
+                    icon.setVisibility(View.VISIBLE);
                 }
             }
         });
     }
 
     @Override
-    public final void onDone(String str) {
+    public final void onDone(String utteranceId) {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 // Views are reset before the engine and player are stopped.
-                TtsPlaybackListener.this.helper.resetPlaybackViews(TtsPlaybackListener.this.firstProgress, TtsPlaybackListener.this.secondProgress, TtsPlaybackListener.this.stopIcon, TtsPlaybackListener.this.firstIcon, TtsPlaybackListener.this.autoStart, TtsPlaybackListener.this.retryEnabled, TtsPlaybackListener.this.extraIcon, TtsPlaybackListener.this.secondIcon, TtsPlaybackListener.this.activity);
+                TtsPlaybackListener.this.helper.resetPlaybackViews(TtsPlaybackListener.this.parentProgress, TtsPlaybackListener.this.childProgress, TtsPlaybackListener.this.parentSpeechIcon, TtsPlaybackListener.this.parentStopIcon, TtsPlaybackListener.this.parentSpeechEnabled, TtsPlaybackListener.this.childSpeechEnabled, TtsPlaybackListener.this.childSpeechIcon, TtsPlaybackListener.this.childStopIcon, TtsPlaybackListener.this.activity);
                 TtsPlaybackListener.this.helper.stopSpeech(TtsPlaybackListener.this.tts, TtsPlaybackListener.this.player);
             }
         });
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String utteranceId) {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
@@ -93,7 +94,7 @@ public final class TtsPlaybackListener extends UtteranceProgressListener {
                 // path, which gets the same views and flags so it can drive them. Without a
                 // network, speech is only stopped and the views are not reset here.
                 if (TtsPlaybackListener.this.helper.isNetworkAvailable(TtsPlaybackListener.this.activity)) {
-                    TtsPlaybackListener.this.helper.playGoogleTtsWithCallbacks(TtsPlaybackListener.this.text, TtsPlaybackListener.this.translation, TtsPlaybackListener.this.useFirstView, TtsPlaybackListener.this.autoStart, TtsPlaybackListener.this.retryEnabled, TtsPlaybackListener.this.player, TtsPlaybackListener.this.stopIcon, TtsPlaybackListener.this.firstProgress, TtsPlaybackListener.this.firstIcon, TtsPlaybackListener.this.extraIcon, TtsPlaybackListener.this.activity, TtsPlaybackListener.this.secondProgress, TtsPlaybackListener.this.secondIcon);
+                    TtsPlaybackListener.this.helper.playGoogleTtsWithCallbacks(TtsPlaybackListener.this.text, TtsPlaybackListener.this.languageCode, TtsPlaybackListener.this.isParentSide, TtsPlaybackListener.this.parentSpeechEnabled, TtsPlaybackListener.this.childSpeechEnabled, TtsPlaybackListener.this.player, TtsPlaybackListener.this.parentSpeechIcon, TtsPlaybackListener.this.parentProgress, TtsPlaybackListener.this.parentStopIcon, TtsPlaybackListener.this.childSpeechIcon, TtsPlaybackListener.this.activity, TtsPlaybackListener.this.childProgress, TtsPlaybackListener.this.childStopIcon);
                     return;
                 }
                 TtsPlaybackListener.this.helper.stopSpeech(TtsPlaybackListener.this.tts, TtsPlaybackListener.this.player);

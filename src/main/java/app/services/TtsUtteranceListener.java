@@ -18,16 +18,16 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
     public final String text;
     public final MediaPlayer player;
 
-    public TtsUtteranceListener(TranslationUiHelper translationUiHelper, Activity activity, String str, String str2, MediaPlayer mediaPlayer) {
+    public TtsUtteranceListener(TranslationUiHelper translationUiHelper, Activity activity, String text, String language, MediaPlayer mediaPlayer) {
         this.helper = translationUiHelper;
         this.activity = activity;
-        this.text = str;
-        this.language = str2;
+        this.text = text;
+        this.language = language;
         this.player = mediaPlayer;
     }
 
     @Override
-    public final void onStart(String str) {
+    public final void onStart(String utteranceId) {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
@@ -36,7 +36,7 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
     }
 
     @Override
-    public final void onDone(String str) {
+    public final void onDone(String utteranceId) {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
@@ -45,7 +45,7 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String utteranceId) {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
@@ -55,7 +55,7 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
                 if (TtsUtteranceListener.this.helper.isNetworkAvailable(TtsUtteranceListener.this.activity)) {
                     TtsUtteranceListener.this.helper.playGoogleTts(TtsUtteranceListener.this.text, TtsUtteranceListener.this.language, TtsUtteranceListener.this.player);
                 } else {
-                    Toast.makeText(TtsUtteranceListener.this.activity, R.string.no_internet, 0).show();
+                    Toast.makeText(TtsUtteranceListener.this.activity, R.string.no_internet, Toast.LENGTH_SHORT).show();
                 }
             }
         });
