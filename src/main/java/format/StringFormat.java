@@ -1,7 +1,7 @@
 package format;
 
 public final class StringFormat {
-    public static String concat(String str, int i, String str2) {
-        return str + i + str2;
+    public static String concat(String prefix, int number, String suffix) {
+        return prefix + number + suffix;
     }
 }
