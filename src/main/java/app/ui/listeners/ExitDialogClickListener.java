@@ -16,11 +16,10 @@ public final class ExitDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         // Read before dismissing. Only when set does the button close every activity in the task;
         // otherwise it just dismisses the dialog.
-        boolean exitDialogShown = mainActivity.exitDialogShown;
-        mainActivity.ratingDialog.dismiss();
+        boolean exitDialogShown = this.activity.exitDialogShown;
+        this.activity.ratingDialog.dismiss();
         if (exitDialogShown) {
             this.context.finishAffinity();
             this.context.finish();

@@ -30,107 +30,97 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MainActivity mainActivity = this.activity;
                 // Fails fast with NullPointerException if the listener was built without an
                 // activity.
-                Objects.requireNonNull(mainActivity);
+                Objects.requireNonNull(this.activity);
                 if (!MainActivity.clicksEnabled) {
                     return;
                 }
                 // The shared static flag is cleared right after the check, so a second tap before
                 // it is re-enabled is dropped on every guarded action.
                 MainActivity.disableClicksBriefly();
-                // Empty input only shows a short toast (duration 0 is Toast.LENGTH_SHORT), and
-                // nothing is shared.
-                if (!mainActivity.parentInput.getText().toString().isEmpty()) {
-                    mainActivity.translationHelper.shareText(mainActivity.parentInput.getText().toString(), mainActivity);
+                // Empty input only shows a short toast, and nothing is shared.
+                if (!this.activity.parentInput.getText().toString().isEmpty()) {
+                    this.activity.translationHelper.shareText(this.activity.parentInput.getText().toString(), this.activity);
                     return;
                 } else {
-                    Toast.makeText(mainActivity, mainActivity.getString(R.string.something_share), 0).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.something_share), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
-                MainActivity mainActivity2 = this.activity;
-                Objects.requireNonNull(mainActivity2);
+                Objects.requireNonNull(this.activity);
                 if (!MainActivity.clicksEnabled) {
                     return;
                 }
                 MainActivity.disableClicksBriefly();
                 // Conversation needs a concrete source language, so the "detect" code stops here
                 // with a toast instead of opening the screen.
-                if (!mainActivity2.parentLangCode.equals("detect")) {
-                    Intent intent2 = new Intent(mainActivity2, ActivityConversation.class);
+                if (!this.activity.parentLangCode.equals("detect")) {
+                    Intent conversationIntent = new Intent(this.activity, ActivityConversation.class);
                     // Language extras are attached only when both headings show text. Otherwise
                     // the conversation screen still opens, but with no extras.
-                    if (!mainActivity2.parentHeading.getText().toString().matches("") && !mainActivity2.childHeading.getText().toString().matches("")) {
-                        intent2.putExtra("parentLangName", mainActivity2.parentLangName);
-                        intent2.putExtra("parentLangCode", mainActivity2.parentLangCode);
-                        intent2.putExtra("parentLangSpeech", mainActivity2.parentSpeechEnabled);
-                        intent2.putExtra("childLangName", mainActivity2.childLangName);
-                        intent2.putExtra("childLangCode", mainActivity2.childLangCode);
-                        intent2.putExtra("childLangSpeech", mainActivity2.childSpeechEnabled);
+                    if (!this.activity.parentHeading.getText().toString().matches("") && !this.activity.childHeading.getText().toString().matches("")) {
+                        conversationIntent.putExtra("parentLangName", this.activity.parentLangName);
+                        conversationIntent.putExtra("parentLangCode", this.activity.parentLangCode);
+                        conversationIntent.putExtra("parentLangSpeech", this.activity.parentSpeechEnabled);
+                        conversationIntent.putExtra("childLangName", this.activity.childLangName);
+                        conversationIntent.putExtra("childLangCode", this.activity.childLangCode);
+                        conversationIntent.putExtra("childLangSpeech", this.activity.childSpeechEnabled);
                     }
-                    mainActivity2.swapLangLauncher.launch(intent2);
+                    this.activity.swapLangLauncher.launch(conversationIntent);
                     return;
                 }
-                Toast.makeText(mainActivity2, "Speech input isn't available for the selected language (Detect language)", 0).show();
+                Toast.makeText(this.activity, "Speech input isn't available for the selected language (Detect language)", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                MainActivity mainActivity3 = this.activity;
-                Objects.requireNonNull(mainActivity3);
+                Objects.requireNonNull(this.activity);
                 if (!MainActivity.clicksEnabled) {
                     return;
                 }
                 MainActivity.disableClicksBriefly();
                 // The tag must be set before AdLauncher.launch, which receives only the activity.
-                mainActivity3.pendingTag = "Camera";
-                AdLauncher.launch(mainActivity3);
+                this.activity.pendingTag = "Camera";
+                AdLauncher.launch(this.activity);
                 return;
             case 3:
-                MainActivity mainActivity4 = this.activity;
                 // Actions 3 and 4 skip the click guard, so repeated taps each fire.
-                mainActivity4.translationHelper.sendFeedbackEmail(mainActivity4);
-                mainActivity4.toggleDrawer();
-                mainActivity4.analyticsLogger.logEvent(mainActivity4, "T2_Menu_Feedback");
+                this.activity.translationHelper.sendFeedbackEmail(this.activity);
+                this.activity.toggleDrawer();
+                this.activity.analyticsLogger.logEvent(this.activity, "T2_Menu_Feedback");
                 return;
             case 4:
-                MainActivity mainActivity5 = this.activity;
-                mainActivity5.translationHelper.openUrl("https://sites.google.com/view/example-policy", mainActivity5);
-                mainActivity5.toggleDrawer();
-                mainActivity5.analyticsLogger.logEvent(mainActivity5, "T2_Menu_Privacy");
+                this.activity.translationHelper.openUrl("https://sites.google.com/view/example-policy", this.activity);
+                this.activity.toggleDrawer();
+                this.activity.analyticsLogger.logEvent(this.activity, "T2_Menu_Privacy");
                 return;
             case 5:
-                MainActivity mainActivity6 = this.activity;
-                Objects.requireNonNull(mainActivity6);
+                Objects.requireNonNull(this.activity);
                 if (!MainActivity.clicksEnabled) {
                     return;
                 }
                 MainActivity.disableClicksBriefly();
-                Intent intent4 = new Intent(mainActivity6, ActivityFavourite.class);
-                mainActivity6.favLauncher.launch(intent4);
-                mainActivity6.analyticsLogger.logEvent(mainActivity6, "T2_fav");
+                Intent favouritesIntent = new Intent(this.activity, ActivityFavourite.class);
+                this.activity.favLauncher.launch(favouritesIntent);
+                this.activity.analyticsLogger.logEvent(this.activity, "T2_fav");
                 return;
             case 6:
-                MainActivity mainActivity7 = this.activity;
-                Objects.requireNonNull(mainActivity7);
+                Objects.requireNonNull(this.activity);
                 if (!MainActivity.clicksEnabled) {
                     return;
                 }
                 MainActivity.disableClicksBriefly();
                 // Playback views for both sides are reset first, then text-to-speech and the media
                 // player are stopped.
-                mainActivity7.translationHelper.resetPlaybackViews(mainActivity7.progressParent, mainActivity7.progressChild, mainActivity7.parentSpeechIcon, mainActivity7.parentStopIcon, mainActivity7.parentSpeechEnabled, mainActivity7.childSpeechEnabled, mainActivity7.childSpeechIcon, mainActivity7.childStopIcon, mainActivity7);
-                mainActivity7.translationHelper.stopSpeech(mainActivity7.textToSpeech, mainActivity7.mediaPlayer);
+                this.activity.translationHelper.resetPlaybackViews(this.activity.progressParent, this.activity.progressChild, this.activity.parentSpeechIcon, this.activity.parentStopIcon, this.activity.parentSpeechEnabled, this.activity.childSpeechEnabled, this.activity.childSpeechIcon, this.activity.childStopIcon, this.activity);
+                this.activity.translationHelper.stopSpeech(this.activity.textToSpeech, this.activity.mediaPlayer);
                 return;
             default:
-                MainActivity mainActivity8 = this.activity;
                 // Copy follows the same rule as share: empty input gets a toast instead.
-                if (!mainActivity8.parentInput.getText().toString().isEmpty()) {
-                    String obj2 = mainActivity8.parentInput.getText().toString();
-                    mainActivity8.translationHelper.copyToClipboard(obj2, mainActivity8);
+                if (!this.activity.parentInput.getText().toString().isEmpty()) {
+                    this.activity.translationHelper.copyToClipboard(this.activity.parentInput.getText().toString(), this.activity);
                     return;
                 }
-                Toast.makeText(mainActivity8, mainActivity8.getString(R.string.something_copy), 0).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.something_copy), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

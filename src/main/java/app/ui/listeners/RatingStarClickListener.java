@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import app.services.TranslationUiHelper;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainActivity;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
 
@@ -21,23 +20,21 @@ public final class RatingStarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.activity.selectedStars;
+        int stars = this.activity.selectedStars;
 
         // Ratings 1 to 3 go to the feedback email, and 4 or 5 go to the store page. Both close the
         // dialog first.
-        if (((i == 1 || i == 2) || i == 3)) {
+        if (((stars == 1 || stars == 2) || stars == 3)) {
             this.activity.ratingDialog.dismiss();
             this.activity.translationHelper.sendFeedbackEmail(this.context);
             return;
         }
-        if (((i == 4 || i == 5))) {
+        if (((stars == 4 || stars == 5))) {
             this.activity.ratingDialog.dismiss();
-            TranslationUiHelper translationUiHelper = this.activity.translationHelper;
-            Activity ctx = this.context;
-            Objects.requireNonNull(translationUiHelper);
-            translationUiHelper.openUrl("https://play.google.com/store/apps/details?id=" + ctx.getPackageName(), ctx);
+            Objects.requireNonNull(this.activity.translationHelper);
+            this.activity.translationHelper.openUrl("https://play.google.com/store/apps/details?id=" + this.context.getPackageName(), this.context);
         } else {
-            Toast.makeText(this.context, this.activity.getString(R.string.select_star), 0).show();
+            Toast.makeText(this.context, this.activity.getString(R.string.select_star), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainActivity;
 
 /**
@@ -14,7 +16,6 @@ public final class ScrollToBottomTask implements Runnable {
 
     @Override
     public final void run() {
-        // 130 is View.FOCUS_DOWN
-        activity.scrollView.fullScroll(130);
+        activity.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }
