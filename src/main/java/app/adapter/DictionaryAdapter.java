@@ -26,8 +26,8 @@ public final class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdap
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void onBindViewHolder(@NonNull DictionaryAdapter.DictionaryViewHolder holder, int i) {
-        DictionaryEntry entry = items.get(i);
+    public void onBindViewHolder(@NonNull DictionaryAdapter.DictionaryViewHolder holder, int position) {
+        DictionaryEntry entry = items.get(position);
 
         String word = entry.word;
         word = word.substring(0, 1).toUpperCase() + word.substring(1);
@@ -40,7 +40,7 @@ public final class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdap
         holder.partOfSpeech.setText("(" + partOfSpeech + ") ");
 
         // Origin and wiki data are shown only under the last entry.
-        if (i == items.size() - 1 && !entry.origin.isEmpty()) {
+        if (position == items.size() - 1 && !entry.origin.isEmpty()) {
 
 
 
@@ -50,7 +50,7 @@ public final class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdap
         } else {
             holder.originLayout.setVisibility(View.GONE);
         }
-        if (i == items.size() - 1) {
+        if (position == items.size() - 1) {
 
 
             holder.wikiLayout.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public final class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdap
 
     @NonNull
     @Override
-    public DictionaryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public DictionaryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dictionary_list, viewGroup, false);
         return new DictionaryViewHolder(view);
 
@@ -105,9 +105,9 @@ public final class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdap
         }
     }
 
-    public DictionaryAdapter(ArrayList<DictionaryEntry> items, String wikiTExt, Activity activity) {
+    public DictionaryAdapter(ArrayList<DictionaryEntry> items, String wikiText, Activity activity) {
         this.items = items;
-        this.wikiText = wikiTExt;
+        this.wikiText = wikiText;
         this.activity = activity;
     }
 }

@@ -32,7 +32,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.
     public static final class FavoriteViewHolder extends RecyclerView.ViewHolder{
         public final ItemFavBinding binding;
         public FavoriteViewHolder(ItemFavBinding binding){
-            super((RelativeLayout) binding.rootView);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -83,17 +83,15 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.
     @Override
     public final void onBindViewHolder(@NonNull FavoriteViewHolder holder,final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object obj = this.favItems.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "favModel[position]");
-        final HistoryItem historyModel = (HistoryItem) obj;
-        ((TextView) holder.binding.childText).setText(historyModel.result);
-        ((TextView) holder.binding.parentText).setText(historyModel.plainText);
-        ImageView imageView = (ImageView) holder.binding.unFav;
+        final HistoryItem historyModel = this.favItems.get(position);
+        Intrinsics.checkNotNullExpressionValue(historyModel, "favModel[position]");
+        holder.binding.childText.setText(historyModel.result);
+        holder.binding.parentText.setText(historyModel.plainText);
         // Listeners are replaced on every bind, so each one captures the current position and
         // item.
-        imageView.setOnClickListener(new UnfavClickListener(this, position));
+        holder.binding.unFav.setOnClickListener(new UnfavClickListener(this, position));
 
-        ((RelativeLayout) holder.binding.historyDataLayout).setOnClickListener(new HistoryRemoveClickListener(this, historyModel, position, 0));
+        holder.binding.historyDataLayout.setOnClickListener(new HistoryRemoveClickListener(this, historyModel, position, 0));
     }
 
 

@@ -24,7 +24,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     /**
      * The list is stored as is, not copied.
      */
-    public List<HistoryItem> HistoryItems;
+    public List<HistoryItem> historyItems;
     public HistoryCallback callback;
 
     /**
@@ -32,30 +32,30 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
      */
     public Activity activity;
 
-    public HistoryAdapter(List<HistoryItem> HistoryItems, HistoryCallback historyCallback, Activity activity) {
-        this.HistoryItems = HistoryItems;
+    public HistoryAdapter(List<HistoryItem> historyItems, HistoryCallback historyCallback, Activity activity) {
+        this.historyItems = historyItems;
         this.callback = historyCallback;
         this.activity = activity;
     }
 
     @Override
-    public HistoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        View viewHolder = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.history_data_list, viewGroup, false);
-        return new HistoryViewHolder(viewHolder);
+    public HistoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.history_data_list, viewGroup, false);
+        return new HistoryViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(HistoryViewHolder holder, final int position) {
 
-        final HistoryItem HistoryModels = this.HistoryItems.get(position);
-        holder.plainText.setText(HistoryModels.plainText);
-        holder.resultText.setText(HistoryModels.result);
+        final HistoryItem item = this.historyItems.get(position);
+        holder.plainText.setText(item.plainText);
+        holder.resultText.setText(item.result);
 
 
         // There are three states: a selected item shows a filled box, selection mode shows an
         // empty box, and otherwise the icon is INVISIBLE. INVISIBLE keeps its space, so the text
         // does not shift.
-        if (HistoryModels.selected){
+        if (item.selected){
             holder.selectionIcon.setImageDrawable(activity.getDrawable(R.drawable.ic_outline_check_box));
             holder.selectionIcon.setVisibility(View.VISIBLE);
 
@@ -68,16 +68,16 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 
 
         // Listeners are rebuilt on each bind to capture the current item and position.
-        holder.selectionIcon.setOnClickListener(new HistoryClickListener(HistoryAdapter.this,HistoryModels,position ));
+        holder.selectionIcon.setOnClickListener(new HistoryClickListener(HistoryAdapter.this,item,position ));
 
-        holder.itemLayout.setOnClickListener(new HistoryRemoveClickListener(this,HistoryModels,position,1));
+        holder.itemLayout.setOnClickListener(new HistoryRemoveClickListener(this,item,position,1));
 
-        holder.itemLayout.setOnLongClickListener(new HistoryLongClickListener(this,HistoryModels,position));
+        holder.itemLayout.setOnLongClickListener(new HistoryLongClickListener(this,item,position));
     }
 
     @Override
     public int getItemCount() {
-        return this.HistoryItems.size();
+        return this.historyItems.size();
     }
 
     public  static final class HistoryViewHolder extends RecyclerView.ViewHolder {
@@ -100,15 +100,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 
 
 
-    static void onSelectionIconClick(HistoryAdapter adapter, HistoryItem HistoryItem, int position) {
+    static void onSelectionIconClick(HistoryAdapter adapter, HistoryItem item, int position) {
         Objects.requireNonNull(adapter);
         // Outside selection mode nothing happens. Inside it, a selected item is reported as
         // "longPressDisable" and an unselected one as "longPress".
         if (ActivityHistory.isSelectionMode){
-            if (HistoryItem.selected){
-                adapter.callback.onItemClick(HistoryItem,position,"longPressDisable");
+            if (item.selected){
+                adapter.callback.onItemClick(item,position,"longPressDisable");
             }else{
-                adapter.callback.onItemClick(HistoryItem,position,"longPress");
+                adapter.callback.onItemClick(item,position,"longPress");
             }
         }
     }
@@ -118,12 +118,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
       * The first long press turns on selection mode and reports the item as "longPress". Later
       * long presses do nothing. The first is consumed, so no click follows it.
       */
-     boolean onItemLongClick(HistoryItem HistoryItem, int position,View view) {
+     boolean onItemLongClick(HistoryItem item, int position,View view) {
         if (!ActivityHistory.isSelectionMode){
             // The flag is set before the callback, so the callback already sees selection mode as
             // on.
             ActivityHistory.isSelectionMode = true;
-            callback.onItemClick(HistoryItem,position,"longPress");
+            callback.onItemClick(item,position,"longPress");
             return true;
         }
         return false;

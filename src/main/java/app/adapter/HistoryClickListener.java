@@ -14,10 +14,10 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final HistoryItem model;
     public final int position;
 
-    public HistoryClickListener(HistoryAdapter HistoryAdapter, HistoryItem HistoryItem, int i) {
-        this.adapter = HistoryAdapter;
-        this.model = HistoryItem;
-        this.position = i;
+    public HistoryClickListener(HistoryAdapter adapter, HistoryItem model, int position) {
+        this.adapter = adapter;
+        this.model = model;
+        this.position = position;
     }
 
     @Override

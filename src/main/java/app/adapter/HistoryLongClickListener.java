@@ -10,10 +10,10 @@ public final class HistoryLongClickListener implements View.OnLongClickListener 
     public final HistoryItem model;
     public final int position;
 
-    public HistoryLongClickListener(HistoryAdapter adapter, HistoryItem historyItem, int i) {
+    public HistoryLongClickListener(HistoryAdapter adapter, HistoryItem model, int position) {
         this.adapter = adapter;
-        this.model = historyItem;
-        this.position = i;
+        this.model = model;
+        this.position = position;
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class HistoryRemoveClickListener implements View.OnClickListener {
     public final HistoryItem model;
     public final int position;
 
-    public HistoryRemoveClickListener(RecyclerView.Adapter adapter, HistoryItem HistoryItem, int i, int mode) {
+    public HistoryRemoveClickListener(RecyclerView.Adapter adapter, HistoryItem model, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
-        this.model = HistoryItem;
-        this.position = i;
+        this.model = model;
+        this.position = position;
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class HistoryRemoveClickListener implements View.OnClickListener {
      * A selected item is always reported as "longPressDisable". Otherwise it is reported as
      * "longPress" in selection mode and "false" outside it.
      */
-    public static final void onHistoryItemClick(HistoryAdapter historyAdapter, HistoryItem HistoryItem, int position, View view) {
+    public static final void onHistoryItemClick(HistoryAdapter historyAdapter, HistoryItem item, int position, View view) {
         Objects.requireNonNull(historyAdapter);
-        if (HistoryItem.selected) {
-            historyAdapter.callback.onItemClick(HistoryItem, position, "longPressDisable");
+        if (item.selected) {
+            historyAdapter.callback.onItemClick(item, position, "longPressDisable");
         } else {
-            historyAdapter.callback.onItemClick(HistoryItem, position, ActivityHistory.isSelectionMode ? "longPress" : "false");
+            historyAdapter.callback.onItemClick(item, position, ActivityHistory.isSelectionMode ? "longPress" : "false");
         }
     }
 }

@@ -37,8 +37,8 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_list_item, parent, false);
             holder = new HeaderViewHolder(view);
         } else if (viewType == 0) {
-            View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.lang_list, parent, false);
-            holder = new LanguageViewHolder(view2);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lang_list, parent, false);
+            holder = new LanguageViewHolder(view);
         } else {
             throw new RuntimeException(StringFormat.concat("there is no type that matches the type ", viewType, " + make sure your using types correctly"));
         }
@@ -49,13 +49,11 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        int i = position;
-
         // Header rows show only item.header.
-        if (getItemViewType(i) == 1) {
-            ((HeaderViewHolder) holder).getHeaderName().setText(items.get(i).header);
-        } else if (getItemViewType(i) == 0) {
-            final LanguageItem item = items.get(i);
+        if (getItemViewType(position) == 1) {
+            ((HeaderViewHolder) holder).getHeaderName().setText(items.get(position).header);
+        } else if (getItemViewType(position) == 0) {
+            final LanguageItem item = items.get(position);
 
 
             LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
@@ -151,10 +149,10 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
         return item.type == 0 ? 0 : 1;
     }
 
-    public LanguageListAdapter(ArrayList<LanguageItem> items2, Context context2, HistoryCallback callback2) {
-        this.items = items2;
-        this.context = context2;
-        this.callback = callback2;
+    public LanguageListAdapter(ArrayList<LanguageItem> items, Context context, HistoryCallback callback) {
+        this.items = items;
+        this.context = context;
+        this.callback = callback;
     }
 
     @Override
@@ -185,21 +183,14 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
         public LanguageViewHolder( View itemView) {
             super(itemView);
 
-            View findViewById = itemView.findViewById(R.id.txtLangName);
-            this.langName = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.txtNativeName);
-            this.nativeName = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.imgCheck);
-            this.checkIcon = (ImageView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.listLayout);
-            View findViewById5 = itemView.findViewById(R.id.imgLangListSpeaker);
-            this.speakerIcon = (ImageView) findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.imgLangDownload);
-            this.downloadIcon = (ImageView) findViewById6;
-            View findViewById7 = itemView.findViewById(R.id.getLangDownloaded);
-            this.downloadedIcon = (ImageView) findViewById7;
-            View findViewById8 = itemView.findViewById(R.id.progressDownload);
-            this.progressBar = (ProgressBar) findViewById8;
+            this.langName = itemView.findViewById(R.id.txtLangName);
+            this.nativeName = itemView.findViewById(R.id.txtNativeName);
+            this.checkIcon = itemView.findViewById(R.id.imgCheck);
+            View listLayout = itemView.findViewById(R.id.listLayout);
+            this.speakerIcon = itemView.findViewById(R.id.imgLangListSpeaker);
+            this.downloadIcon = itemView.findViewById(R.id.imgLangDownload);
+            this.downloadedIcon = itemView.findViewById(R.id.getLangDownloaded);
+            this.progressBar = itemView.findViewById(R.id.progressDownload);
         }
 
         public final TextView getLangName() {
@@ -242,8 +233,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
 
         public HeaderViewHolder( View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txtHeaderName);
-            this.headerName = (TextView) findViewById;
+            this.headerName = itemView.findViewById(R.id.txtHeaderName);
         }
 
         public final TextView getHeaderName() {

@@ -22,8 +22,8 @@ public final class PhrasesListAdapter extends RecyclerView.Adapter<PhrasesListAd
     public PhraseCallback handler;
 
     @Override
-    public void onBindViewHolder(@NonNull PhrasesViewHolder holder, int i) {
-        LanguageItem2 language = this.items.get(i);
+    public void onBindViewHolder(@NonNull PhrasesViewHolder holder, int position) {
+        LanguageItem2 language = this.items.get(position);
 
         holder.name.setText(language.name);
 

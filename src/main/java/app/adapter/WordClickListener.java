@@ -10,12 +10,11 @@ public final class WordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PhrasesListAdapter phrasesListAdapter = this.adapter;
-        phrasesListAdapter.handler.onItemSelected(this.entry.id, this.entry.name);
+        this.adapter.handler.onItemSelected(this.entry.id, this.entry.name);
     }
 
-    public WordClickListener(PhrasesListAdapter phrasesListAdapter, LanguageItem2 languageItem) {
-        this.adapter = phrasesListAdapter;
-        this.entry = languageItem;
+    public WordClickListener(PhrasesListAdapter adapter, LanguageItem2 entry) {
+        this.adapter = adapter;
+        this.entry = entry;
     }
 }
