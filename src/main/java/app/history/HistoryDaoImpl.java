@@ -48,13 +48,13 @@ class HistoryDaoImpl implements HistoryDao {
     // Clears the history flag of the row; the row itself is kept.
     @Override
     public void removeFromHistory(int id) {
-        Boolean isHIstory = Boolean.FALSE;
+        Boolean isHistory = Boolean.FALSE;
 
         database.assertNotMainThread();
         val stmt = updateHistoryStatement.acquire();
 
         Integer boxedInt = null;
-        if (isHIstory == null) {
+        if (isHistory == null) {
             boxedInt = null;
 
         } else {
@@ -65,7 +65,7 @@ class HistoryDaoImpl implements HistoryDao {
         if (boxedInt == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindLong(1, ((int) boxedInt));
+            stmt.bindLong(1, boxedInt);
         }
         // Parameter 2 fills the WHERE ID= ? placeholder. An id that matches no row updates
         // nothing.
@@ -90,7 +90,7 @@ class HistoryDaoImpl implements HistoryDao {
      * stored values.
      */
     @Override
-    public void insert(HistoryItem s) {
+    public void insert(HistoryItem item) {
         database.assertNotMainThread();
         database.beginTransaction();
 
@@ -100,7 +100,7 @@ class HistoryDaoImpl implements HistoryDao {
             // executeInsert() throws. It runs before the outer finally calls endTransaction().
             val stmt = insertionAdapter.acquire();
             try {
-                insertionAdapter.bind(stmt, s);
+                insertionAdapter.bind(stmt, item);
                 stmt.executeInsert();
             } finally {
                 insertionAdapter.release(stmt);
@@ -119,12 +119,12 @@ class HistoryDaoImpl implements HistoryDao {
      */
     @Override
     public List getHistory() {
-        Boolean isHIstory = Boolean.TRUE;
+        Boolean isHistory = Boolean.TRUE;
         val _sql = "Select * from history_table WHERE isHistory= ?";
         val _acquiredStmt = RoomSQLiteQuery.acquire(_sql, 1);
 
         Integer boxedInt = null;
-        if (isHIstory == null) {
+        if (isHistory == null) {
             boxedInt = null;
         } else {
             // TRUE is bound as 1, the same form HistoryInsertAdapter writes for true.
@@ -133,55 +133,54 @@ class HistoryDaoImpl implements HistoryDao {
         if (boxedInt == null) {
             _acquiredStmt.bindNull(1);
         } else {
-            int tmp = (int)boxedInt;
-            _acquiredStmt.bindLong(1, tmp);
+            _acquiredStmt.bindLong(1, boxedInt);
         }
 
         database.assertNotMainThread();
-        val _odb = database.query(_acquiredStmt);
+        val _cursor = database.query(_acquiredStmt);
         try {
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_odb, "ID");
-            val _cursorIndexOfParentLangName = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langName");
-            val _cursorIndexOfParentLangCode = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langCode");
-            val _cursorIndexOfParentPlainText = CursorUtil.getColumnIndexOrThrow(_odb, "parent_plainText");
-            val _cursorIndexOfParentLangSpeech = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langSpeech");
-            val _cursorIndexOfChildLangName = CursorUtil.getColumnIndexOrThrow(_odb, "child_langName");
-            val _cursorIndexOfChildLangCode = CursorUtil.getColumnIndexOrThrow(_odb, "child_langCode");
-            val _cursorIndexOfChildPlainText = CursorUtil.getColumnIndexOrThrow(_odb, "child_plainText");
-            val _cursorIndexOfChildLangSpeech = CursorUtil.getColumnIndexOrThrow(_odb, "child_langSpeech");
-            val _cursorIndexOfIsHistory = CursorUtil.getColumnIndexOrThrow(_odb, "isHistory");
-            val _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_odb, "isFavourite");
-            val _cursorIndexOfIsItemSelected = CursorUtil.getColumnIndexOrThrow(_odb, "isItemSelected");
+            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+            val _cursorIndexOfParentLangName = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_langName");
+            val _cursorIndexOfParentLangCode = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_langCode");
+            val _cursorIndexOfParentPlainText = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_plainText");
+            val _cursorIndexOfParentLangSpeech = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_langSpeech");
+            val _cursorIndexOfChildLangName = CursorUtil.getColumnIndexOrThrow(_cursor, "child_langName");
+            val _cursorIndexOfChildLangCode = CursorUtil.getColumnIndexOrThrow(_cursor, "child_langCode");
+            val _cursorIndexOfChildPlainText = CursorUtil.getColumnIndexOrThrow(_cursor, "child_plainText");
+            val _cursorIndexOfChildLangSpeech = CursorUtil.getColumnIndexOrThrow(_cursor, "child_langSpeech");
+            val _cursorIndexOfIsHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "isHistory");
+            val _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
+            val _cursorIndexOfIsItemSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isItemSelected");
 
             // Initial capacity is the row count, so the list is not resized while it is filled.
-            val _result = new ArrayList(_odb.getCount());
-            while(_odb.moveToNext()) {
+            val _result = new ArrayList(_cursor.getCount());
+            while(_cursor.moveToNext()) {
                 String _tmpParentLangName;
-                if((_odb.isNull(_cursorIndexOfParentLangName))) {
+                if((_cursor.isNull(_cursorIndexOfParentLangName))) {
                     _tmpParentLangName = null;
                 } else {
-                    _tmpParentLangName = _odb.getString(_cursorIndexOfParentLangName);
+                    _tmpParentLangName = _cursor.getString(_cursorIndexOfParentLangName);
                 }
                 String _tmpParentLangCode;
-                if((_odb.isNull(_cursorIndexOfParentLangCode))) {
+                if((_cursor.isNull(_cursorIndexOfParentLangCode))) {
                     _tmpParentLangCode = null;
                 } else {
-                    _tmpParentLangCode = _odb.getString(_cursorIndexOfParentLangCode);
+                    _tmpParentLangCode = _cursor.getString(_cursorIndexOfParentLangCode);
                 }
                 String _tmpParentPlainText;
-                if((_odb.isNull(_cursorIndexOfParentPlainText))) {
+                if((_cursor.isNull(_cursorIndexOfParentPlainText))) {
                     _tmpParentPlainText = null;
                 } else {
-                    _tmpParentPlainText = _odb.getString(_cursorIndexOfParentPlainText);
+                    _tmpParentPlainText = _cursor.getString(_cursorIndexOfParentPlainText);
                 }
                 // Each integer flag column becomes a Boolean: NULL stays null, 0 is false and any
                 // other value is true, so a stored 2 reads as true.
                 Boolean _tmpParentLangSpeech;
                 Integer _tmp;
-                if((_odb.isNull(_cursorIndexOfParentLangSpeech))) {
+                if((_cursor.isNull(_cursorIndexOfParentLangSpeech))) {
                     _tmp = null;
                 } else {
-                    _tmp = _odb.getInt(_cursorIndexOfParentLangSpeech);
+                    _tmp = _cursor.getInt(_cursorIndexOfParentLangSpeech);
                 }
                 if(_tmp == null) {
                     _tmpParentLangSpeech = null;
@@ -189,29 +188,29 @@ class HistoryDaoImpl implements HistoryDao {
                     _tmpParentLangSpeech = ((_tmp) != 0);
                 }
                 String _tmpChildLangName;
-                if((_odb.isNull(_cursorIndexOfChildLangName))) {
+                if((_cursor.isNull(_cursorIndexOfChildLangName))) {
                     _tmpChildLangName = null;
                 } else {
-                    _tmpChildLangName = _odb.getString(_cursorIndexOfChildLangName);
+                    _tmpChildLangName = _cursor.getString(_cursorIndexOfChildLangName);
                 }
                 String _tmpChildLangCode;
-                if((_odb.isNull(_cursorIndexOfChildLangCode))) {
+                if((_cursor.isNull(_cursorIndexOfChildLangCode))) {
                     _tmpChildLangCode = null;
                 } else {
-                    _tmpChildLangCode = _odb.getString(_cursorIndexOfChildLangCode);
+                    _tmpChildLangCode = _cursor.getString(_cursorIndexOfChildLangCode);
                 }
                 String _tmpChildPlainText;
-                if((_odb.isNull(_cursorIndexOfChildPlainText))) {
+                if((_cursor.isNull(_cursorIndexOfChildPlainText))) {
                     _tmpChildPlainText = null;
                 } else {
-                    _tmpChildPlainText = _odb.getString(_cursorIndexOfChildPlainText);
+                    _tmpChildPlainText = _cursor.getString(_cursorIndexOfChildPlainText);
                 }
                 Boolean _tmpChildLangSpeech;
                 Integer _tmp_1;
-                if((_odb.isNull(_cursorIndexOfChildLangSpeech))) {
+                if((_cursor.isNull(_cursorIndexOfChildLangSpeech))) {
                     _tmp_1 = null;
                 } else {
-                    _tmp_1 = _odb.getInt(_cursorIndexOfChildLangSpeech);
+                    _tmp_1 = _cursor.getInt(_cursorIndexOfChildLangSpeech);
                 }
                 if(_tmp_1 == null) {
                     _tmpChildLangSpeech = null;
@@ -220,10 +219,10 @@ class HistoryDaoImpl implements HistoryDao {
                 }
                 Boolean _tmpIsHistory;
                 Integer _tmp_2;
-                if((_odb.isNull(_cursorIndexOfIsHistory))) {
+                if((_cursor.isNull(_cursorIndexOfIsHistory))) {
                     _tmp_2 = null;
                 } else {
-                    _tmp_2 = _odb.getInt(_cursorIndexOfIsHistory);
+                    _tmp_2 = _cursor.getInt(_cursorIndexOfIsHistory);
                 }
                 if(_tmp_2 == null) {
                     _tmpIsHistory = null;
@@ -232,10 +231,10 @@ class HistoryDaoImpl implements HistoryDao {
                 }
                 Boolean _tmpIsFavourite;
                 Integer _tmp_3;
-                if((_odb.isNull(_cursorIndexOfIsFavourite))) {
+                if((_cursor.isNull(_cursorIndexOfIsFavourite))) {
                     _tmp_3 = null;
                 } else {
-                    _tmp_3 = _odb.getInt(_cursorIndexOfIsFavourite);
+                    _tmp_3 = _cursor.getInt(_cursorIndexOfIsFavourite);
                 }
                 if(_tmp_3 == null) {
                     _tmpIsFavourite = null;
@@ -244,11 +243,11 @@ class HistoryDaoImpl implements HistoryDao {
                 }
                 Boolean _tmpIsItemSelected;
                 Integer _tmp_4;
-                if((_odb.isNull(_cursorIndexOfIsItemSelected))) {
+                if((_cursor.isNull(_cursorIndexOfIsItemSelected))) {
                     _tmp_4 = null;
                 } else {
 
-                    _tmp_4 = _odb.getInt(_cursorIndexOfIsItemSelected);
+                    _tmp_4 = _cursor.getInt(_cursorIndexOfIsItemSelected);
                 }
                 if(_tmp_4 == null) {
 
@@ -271,7 +270,7 @@ class HistoryDaoImpl implements HistoryDao {
 
                 // ID is not a constructor argument. It is set afterwards and read with getInt,
                 // with no null check.
-                _item.setId(_odb.getInt(_cursorIndexOfId));
+                _item.setId(_cursor.getInt(_cursorIndexOfId));
                 _result.add(_item);
             }
 
@@ -279,7 +278,7 @@ class HistoryDaoImpl implements HistoryDao {
         } finally {
             // Runs whether mapping succeeds or throws, so the cursor is always closed before
             // release() is called on the statement.
-            _odb.close();
+            _cursor.close();
             _acquiredStmt.release();
         }
 
@@ -296,14 +295,14 @@ class HistoryDaoImpl implements HistoryDao {
         _acquiredStmt.bindLong(1, id);
 
         database.assertNotMainThread();
-        val _odb = database.query(_acquiredStmt);
+        val _cursor = database.query(_acquiredStmt);
         try {
             boolean _result;
-            if(_odb.moveToFirst()) {
+            if(_cursor.moveToFirst()) {
 
                 final int _tmp;
                 // Index 0 is the only selected column, isHistory.
-                _tmp = _odb.getInt(0);
+                _tmp = _cursor.getInt(0);
                 _result = ((_tmp) != 0);
             } else {
                 _result = false;
@@ -311,7 +310,7 @@ class HistoryDaoImpl implements HistoryDao {
 
             return _result;
         } finally {
-            _odb.close();
+            _cursor.close();
             _acquiredStmt.release();
         }
     }
@@ -332,7 +331,7 @@ class HistoryDaoImpl implements HistoryDao {
         if (boxedInt == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindLong(1, ((int) boxedInt));
+            stmt.bindLong(1, boxedInt);
         }
         // Placeholder order is the flag first, then the ID, matching SET isFavourite= ? WHERE ID=
         // ?. An id with no row changes nothing.
@@ -358,47 +357,47 @@ class HistoryDaoImpl implements HistoryDao {
         val _sql = "Select * from history_table";
         val _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotMainThread();
-        val _odb = database.query(_statement);
+        val _cursor = database.query(_statement);
         try {
-            val _cursorIndexOfId      = CursorUtil.getColumnIndexOrThrow(_odb, "ID");
-            val _cursorIndexOfParentLangName      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langName");
-            val _cursorIndexOfParentLangCode      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langCode");
-            val _cursorIndexOfParentPlainText      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_plainText");
-            val _cursorIndexOfParentLangSpeech      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langSpeech");
-            val _cursorIndexOfChildLangName      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langName");
-            val _cursorIndexOfChildLangCode      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langCode");
-            val _cursorIndexOfChildPlainText      = CursorUtil.getColumnIndexOrThrow(_odb, "child_plainText");
-            val _cursorIndexOfChildLangSpeech      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langSpeech");
-            val _cursorIndexOfIsHistory      = CursorUtil.getColumnIndexOrThrow(_odb, "isHistory");
-            val _cursorIndexOfIsFavourite      = CursorUtil.getColumnIndexOrThrow(_odb, "isFavourite");
-            val _cursorIndexOfIsItemSelected      = CursorUtil.getColumnIndexOrThrow(_odb, "isItemSelected");
+            val _cursorIndexOfId      = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+            val _cursorIndexOfParentLangName      = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_langName");
+            val _cursorIndexOfParentLangCode      = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_langCode");
+            val _cursorIndexOfParentPlainText      = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_plainText");
+            val _cursorIndexOfParentLangSpeech      = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_langSpeech");
+            val _cursorIndexOfChildLangName      = CursorUtil.getColumnIndexOrThrow(_cursor, "child_langName");
+            val _cursorIndexOfChildLangCode      = CursorUtil.getColumnIndexOrThrow(_cursor, "child_langCode");
+            val _cursorIndexOfChildPlainText      = CursorUtil.getColumnIndexOrThrow(_cursor, "child_plainText");
+            val _cursorIndexOfChildLangSpeech      = CursorUtil.getColumnIndexOrThrow(_cursor, "child_langSpeech");
+            val _cursorIndexOfIsHistory      = CursorUtil.getColumnIndexOrThrow(_cursor, "isHistory");
+            val _cursorIndexOfIsFavourite      = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
+            val _cursorIndexOfIsItemSelected      = CursorUtil.getColumnIndexOrThrow(_cursor, "isItemSelected");
             // Sized from the cursor's row count; an empty table yields an empty list, not null.
-            val _result = new ArrayList(_odb.getCount());
-            while(_odb.moveToNext()) {
+            val _result = new ArrayList(_cursor.getCount());
+            while(_cursor.moveToNext()) {
                 String _tmpParentLangName;
-                if((_odb.isNull(_cursorIndexOfParentLangName))) {
+                if((_cursor.isNull(_cursorIndexOfParentLangName))) {
                     _tmpParentLangName = null;
                 } else {
-                    _tmpParentLangName = _odb.getString(_cursorIndexOfParentLangName);
+                    _tmpParentLangName = _cursor.getString(_cursorIndexOfParentLangName);
                 }
                 String _tmpParentLangCode;
-                if((_odb.isNull(_cursorIndexOfParentLangCode))) {
+                if((_cursor.isNull(_cursorIndexOfParentLangCode))) {
                     _tmpParentLangCode = null;
                 } else {
-                    _tmpParentLangCode = _odb.getString(_cursorIndexOfParentLangCode);
+                    _tmpParentLangCode = _cursor.getString(_cursorIndexOfParentLangCode);
                 }
                 String _tmpParentPlainText;
-                if((_odb.isNull(_cursorIndexOfParentPlainText))) {
+                if((_cursor.isNull(_cursorIndexOfParentPlainText))) {
                     _tmpParentPlainText = null;
                 } else {
-                    _tmpParentPlainText = _odb.getString(_cursorIndexOfParentPlainText);
+                    _tmpParentPlainText = _cursor.getString(_cursorIndexOfParentPlainText);
                 }
                 Boolean _tmpParentLangSpeech;
                 Integer _tmp;
-                if((_odb.isNull(_cursorIndexOfParentLangSpeech))) {
+                if((_cursor.isNull(_cursorIndexOfParentLangSpeech))) {
                     _tmp = null;
                 } else {
-                    _tmp = _odb.getInt(_cursorIndexOfParentLangSpeech);
+                    _tmp = _cursor.getInt(_cursorIndexOfParentLangSpeech);
                 }
                 if(_tmp == null) {
                     _tmpParentLangSpeech = null;
@@ -406,29 +405,29 @@ class HistoryDaoImpl implements HistoryDao {
                     _tmpParentLangSpeech = ((_tmp) != 0);
                 }
                 String _tmpChildLangName;
-                if((_odb.isNull(_cursorIndexOfChildLangName))) {
+                if((_cursor.isNull(_cursorIndexOfChildLangName))) {
                     _tmpChildLangName = null;
                 } else {
-                    _tmpChildLangName = _odb.getString(_cursorIndexOfChildLangName);
+                    _tmpChildLangName = _cursor.getString(_cursorIndexOfChildLangName);
                 }
                 String _tmpChildLangCode;
-                if((_odb.isNull(_cursorIndexOfChildLangCode))) {
+                if((_cursor.isNull(_cursorIndexOfChildLangCode))) {
                     _tmpChildLangCode = null;
                 } else {
-                    _tmpChildLangCode = _odb.getString(_cursorIndexOfChildLangCode);
+                    _tmpChildLangCode = _cursor.getString(_cursorIndexOfChildLangCode);
                 }
                 String _tmpChildPlainText;
-                if((_odb.isNull(_cursorIndexOfChildPlainText))) {
+                if((_cursor.isNull(_cursorIndexOfChildPlainText))) {
                     _tmpChildPlainText = null;
                 } else {
-                    _tmpChildPlainText = _odb.getString(_cursorIndexOfChildPlainText);
+                    _tmpChildPlainText = _cursor.getString(_cursorIndexOfChildPlainText);
                 }
                 Boolean _tmpChildLangSpeech;
                 Integer _tmp_1;
-                if((_odb.isNull(_cursorIndexOfChildLangSpeech))) {
+                if((_cursor.isNull(_cursorIndexOfChildLangSpeech))) {
                     _tmp_1 = null;
                 } else {
-                    _tmp_1 = _odb.getInt(_cursorIndexOfChildLangSpeech);
+                    _tmp_1 = _cursor.getInt(_cursorIndexOfChildLangSpeech);
                 }
                 if(_tmp_1 == null) {
                     _tmpChildLangSpeech = null;
@@ -437,10 +436,10 @@ class HistoryDaoImpl implements HistoryDao {
                 }
                 Boolean _tmpIsHistory;
                 Integer _tmp_2;
-                if((_odb.isNull(_cursorIndexOfIsHistory))) {
+                if((_cursor.isNull(_cursorIndexOfIsHistory))) {
                     _tmp_2 = null;
                 } else {
-                    _tmp_2 = _odb.getInt(_cursorIndexOfIsHistory);
+                    _tmp_2 = _cursor.getInt(_cursorIndexOfIsHistory);
                 }
                 if(_tmp_2 == null) {
                     _tmpIsHistory = null;
@@ -449,10 +448,10 @@ class HistoryDaoImpl implements HistoryDao {
                 }
                 Boolean _tmpIsFavourite;
                 Integer _tmp_3;
-                if((_odb.isNull(_cursorIndexOfIsFavourite))) {
+                if((_cursor.isNull(_cursorIndexOfIsFavourite))) {
                     _tmp_3 = null;
                 } else {
-                    _tmp_3 = _odb.getInt(_cursorIndexOfIsFavourite);
+                    _tmp_3 = _cursor.getInt(_cursorIndexOfIsFavourite);
                 }
                 if(_tmp_3 == null) {
                     _tmpIsFavourite = null;
@@ -461,10 +460,10 @@ class HistoryDaoImpl implements HistoryDao {
                 }
                 Boolean _tmpIsItemSelected;
                 Integer _tmp_4;
-                if((_odb.isNull(_cursorIndexOfIsItemSelected))) {
+                if((_cursor.isNull(_cursorIndexOfIsItemSelected))) {
                     _tmp_4 = null;
                 } else {
-                    _tmp_4 = _odb.getInt(_cursorIndexOfIsItemSelected);
+                    _tmp_4 = _cursor.getInt(_cursorIndexOfIsItemSelected);
                 }
                 if(_tmp_4 == null) {
                     _tmpIsItemSelected = null;
@@ -474,12 +473,12 @@ class HistoryDaoImpl implements HistoryDao {
                 // Argument order again puts isItemSelected before isHistory and isFavourite.
                 final HistoryItem _item = new HistoryItem(_tmpParentLangName, _tmpParentLangCode, _tmpParentPlainText, _tmpParentLangSpeech, _tmpChildLangName, _tmpChildLangCode, _tmpChildPlainText, _tmpChildLangSpeech, _tmpIsItemSelected,_tmpIsHistory, _tmpIsFavourite);
 
-                _item.setId(_odb.getInt(_cursorIndexOfId));
+                _item.setId(_cursor.getInt(_cursorIndexOfId));
                 _result.add(_item);
             }
             return _result;
         } finally {
-            _odb.close();
+            _cursor.close();
             _statement.release();
         }
     }
@@ -523,51 +522,50 @@ class HistoryDaoImpl implements HistoryDao {
         if (boxedInt == null) {
             _acquiredStmt.bindNull(1);
         } else {
-            int tmp = (int)boxedInt;
-            _acquiredStmt.bindLong(1, tmp);
+            _acquiredStmt.bindLong(1, boxedInt);
         }
 
         database.assertNotMainThread();
-        final Cursor _odb = database.query(_acquiredStmt);
+        final Cursor _cursor = database.query(_acquiredStmt);
         try {
-            final int _cursorIndexOfId      = CursorUtil.getColumnIndexOrThrow(_odb, "ID");
-            final int _cursorIndexOfParentLangName      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langName");
-            final int _cursorIndexOfParentLangCode      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langCode");
-            final int _cursorIndexOfParentPlainText      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_plainText");
-            final int _cursorIndexOfParentLangSpeech      = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langSpeech");
-            final int _cursorIndexOfChildLangName      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langName");
-            final int _cursorIndexOfChildLangCode      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langCode");
-            final int _cursorIndexOfChildPlainText      = CursorUtil.getColumnIndexOrThrow(_odb, "child_plainText");
-            final int _cursorIndexOfChildLangSpeech      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langSpeech");
-            final int _cursorIndexOfIsHistory      = CursorUtil.getColumnIndexOrThrow(_odb, "isHistory");
-            final int _cursorIndexOfIsFavourite      = CursorUtil.getColumnIndexOrThrow(_odb, "isFavourite");
-            final int _cursorIndexOfIsItemSelected      = CursorUtil.getColumnIndexOrThrow(_odb, "isItemSelected");
-            final ArrayList _result = new ArrayList(_odb.getCount());
-            while(_odb.moveToNext()) {
+            final int _cursorIndexOfId      = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+            final int _cursorIndexOfParentLangName      = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_langName");
+            final int _cursorIndexOfParentLangCode      = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_langCode");
+            final int _cursorIndexOfParentPlainText      = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_plainText");
+            final int _cursorIndexOfParentLangSpeech      = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_langSpeech");
+            final int _cursorIndexOfChildLangName      = CursorUtil.getColumnIndexOrThrow(_cursor, "child_langName");
+            final int _cursorIndexOfChildLangCode      = CursorUtil.getColumnIndexOrThrow(_cursor, "child_langCode");
+            final int _cursorIndexOfChildPlainText      = CursorUtil.getColumnIndexOrThrow(_cursor, "child_plainText");
+            final int _cursorIndexOfChildLangSpeech      = CursorUtil.getColumnIndexOrThrow(_cursor, "child_langSpeech");
+            final int _cursorIndexOfIsHistory      = CursorUtil.getColumnIndexOrThrow(_cursor, "isHistory");
+            final int _cursorIndexOfIsFavourite      = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
+            final int _cursorIndexOfIsItemSelected      = CursorUtil.getColumnIndexOrThrow(_cursor, "isItemSelected");
+            final ArrayList _result = new ArrayList(_cursor.getCount());
+            while(_cursor.moveToNext()) {
                 String _tmpParentLangName;
-                if((_odb.isNull(_cursorIndexOfParentLangName))) {
+                if((_cursor.isNull(_cursorIndexOfParentLangName))) {
                     _tmpParentLangName = null;
                 } else {
-                    _tmpParentLangName = _odb.getString(_cursorIndexOfParentLangName);
+                    _tmpParentLangName = _cursor.getString(_cursorIndexOfParentLangName);
                 }
                 String _tmpParentLangCode;
-                if((_odb.isNull(_cursorIndexOfParentLangCode))) {
+                if((_cursor.isNull(_cursorIndexOfParentLangCode))) {
                     _tmpParentLangCode = null;
                 } else {
-                    _tmpParentLangCode = _odb.getString(_cursorIndexOfParentLangCode);
+                    _tmpParentLangCode = _cursor.getString(_cursorIndexOfParentLangCode);
                 }
                 String _tmpParentPlainText;
-                if((_odb.isNull(_cursorIndexOfParentPlainText))) {
+                if((_cursor.isNull(_cursorIndexOfParentPlainText))) {
                     _tmpParentPlainText = null;
                 } else {
-                    _tmpParentPlainText = _odb.getString(_cursorIndexOfParentPlainText);
+                    _tmpParentPlainText = _cursor.getString(_cursorIndexOfParentPlainText);
                 }
                 Boolean _tmpParentLangSpeech;
                 Integer _tmp;
-                if((_odb.isNull(_cursorIndexOfParentLangSpeech))) {
+                if((_cursor.isNull(_cursorIndexOfParentLangSpeech))) {
                     _tmp = null;
                 } else {
-                    _tmp = _odb.getInt(_cursorIndexOfParentLangSpeech);
+                    _tmp = _cursor.getInt(_cursorIndexOfParentLangSpeech);
                 }
                 if(_tmp == null) {
                     _tmpParentLangSpeech = null;
@@ -575,29 +573,29 @@ class HistoryDaoImpl implements HistoryDao {
                     _tmpParentLangSpeech = ((_tmp) != 0);
                 }
                 String _tmpChildLangName;
-                if((_odb.isNull(_cursorIndexOfChildLangName))) {
+                if((_cursor.isNull(_cursorIndexOfChildLangName))) {
                     _tmpChildLangName = null;
                 } else {
-                    _tmpChildLangName = _odb.getString(_cursorIndexOfChildLangName);
+                    _tmpChildLangName = _cursor.getString(_cursorIndexOfChildLangName);
                 }
                 String _tmpChildLangCode;
-                if((_odb.isNull(_cursorIndexOfChildLangCode))) {
+                if((_cursor.isNull(_cursorIndexOfChildLangCode))) {
                     _tmpChildLangCode = null;
                 } else {
-                    _tmpChildLangCode = _odb.getString(_cursorIndexOfChildLangCode);
+                    _tmpChildLangCode = _cursor.getString(_cursorIndexOfChildLangCode);
                 }
                 String _tmpChildPlainText;
-                if((_odb.isNull(_cursorIndexOfChildPlainText))) {
+                if((_cursor.isNull(_cursorIndexOfChildPlainText))) {
                     _tmpChildPlainText = null;
                 } else {
-                    _tmpChildPlainText = _odb.getString(_cursorIndexOfChildPlainText);
+                    _tmpChildPlainText = _cursor.getString(_cursorIndexOfChildPlainText);
                 }
                 Boolean _tmpChildLangSpeech;
                 Integer _tmp_1;
-                if((_odb.isNull(_cursorIndexOfChildLangSpeech))) {
+                if((_cursor.isNull(_cursorIndexOfChildLangSpeech))) {
                     _tmp_1 = null;
                 } else {
-                    _tmp_1 = _odb.getInt(_cursorIndexOfChildLangSpeech);
+                    _tmp_1 = _cursor.getInt(_cursorIndexOfChildLangSpeech);
                 }
                 if(_tmp_1 == null) {
                     _tmpChildLangSpeech = null;
@@ -606,10 +604,10 @@ class HistoryDaoImpl implements HistoryDao {
                 }
                 Boolean _tmpIsHistory;
                 Integer _tmp_2;
-                if((_odb.isNull(_cursorIndexOfIsHistory))) {
+                if((_cursor.isNull(_cursorIndexOfIsHistory))) {
                     _tmp_2 = null;
                 } else {
-                    _tmp_2 = _odb.getInt(_cursorIndexOfIsHistory);
+                    _tmp_2 = _cursor.getInt(_cursorIndexOfIsHistory);
                 }
                 if(_tmp_2 == null) {
                     _tmpIsHistory = null;
@@ -618,10 +616,10 @@ class HistoryDaoImpl implements HistoryDao {
                 }
                 Boolean _tmpIsFavourite;
                 Integer _tmp_3;
-                if((_odb.isNull(_cursorIndexOfIsFavourite))) {
+                if((_cursor.isNull(_cursorIndexOfIsFavourite))) {
                     _tmp_3 = null;
                 } else {
-                    _tmp_3 = _odb.getInt(_cursorIndexOfIsFavourite);
+                    _tmp_3 = _cursor.getInt(_cursorIndexOfIsFavourite);
                 }
                 if(_tmp_3 == null) {
                     _tmpIsFavourite = null;
@@ -630,10 +628,10 @@ class HistoryDaoImpl implements HistoryDao {
                 }
                 Boolean _tmpIsItemSelected;
                 Integer _tmp_4;
-                if((_odb.isNull(_cursorIndexOfIsItemSelected))) {
+                if((_cursor.isNull(_cursorIndexOfIsItemSelected))) {
                     _tmp_4 = null;
                 } else {
-                    _tmp_4 = _odb.getInt(_cursorIndexOfIsItemSelected);
+                    _tmp_4 = _cursor.getInt(_cursorIndexOfIsItemSelected);
                 }
                 if(_tmp_4 == null) {
                     _tmpIsItemSelected = null;
@@ -650,14 +648,14 @@ class HistoryDaoImpl implements HistoryDao {
                                 _tmpIsFavourite);
 
 
-                _item.setId(_odb.getInt(_cursorIndexOfId));
+                _item.setId(_cursor.getInt(_cursorIndexOfId));
                 _result.add(_item);
             }
             // Returned as a raw List to match the HistoryDao declaration; every element is a
             // HistoryItem.
             return (List)_result;
         } finally {
-            _odb.close();
+            _cursor.close();
             _acquiredStmt.release();
         }
     }
@@ -671,14 +669,14 @@ class HistoryDaoImpl implements HistoryDao {
         val _acquiredStmt = RoomSQLiteQuery.acquire(_sql, 1);
         _acquiredStmt.bindLong(1, id);
         database.assertNotMainThread();
-        val _odb = database.query(_acquiredStmt);
+        val _cursor = database.query(_acquiredStmt);
         try {
             boolean _result;
-            if(_odb.moveToFirst()) {
+            if(_cursor.moveToFirst()) {
 
                 final int _tmp;
                 // Index 0 is isFavourite, the only selected column.
-                _tmp = _odb.getInt(0);
+                _tmp = _cursor.getInt(0);
                 _result = ((_tmp) != 0);
             } else {
                 _result = false;
@@ -686,7 +684,7 @@ class HistoryDaoImpl implements HistoryDao {
 
             return _result;
         } finally {
-            _odb.close();
+            _cursor.close();
             _acquiredStmt.release();
         }
     }
@@ -701,50 +699,50 @@ class HistoryDaoImpl implements HistoryDao {
         val _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
         database.assertNotMainThread();
-        val _odb = database.query(_statement);
+        val _cursor = database.query(_statement);
         try {
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_odb, "ID");
-            val _cursorIndexOfParentLangName = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langName");
-            val _cursorIndexOfParentLangCode = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langCode");
-            val _cursorIndexOfParentPlainText = CursorUtil.getColumnIndexOrThrow(_odb, "parent_plainText");
-            val _cursorIndexOfParentLangSpeech = CursorUtil.getColumnIndexOrThrow(_odb, "parent_langSpeech");
-            val _cursorIndexOfChildLangName       = CursorUtil.getColumnIndexOrThrow(_odb, "child_langName");
-            val _cursorIndexOfChildLangCode      = CursorUtil.getColumnIndexOrThrow(_odb, "child_langCode");
-            val _cursorIndexOfChildPlainText      = CursorUtil.getColumnIndexOrThrow(_odb, "child_plainText");
-            val _cursorIndexOfChildLangSpeech = CursorUtil.getColumnIndexOrThrow(_odb, "child_langSpeech");
-            val _cursorIndexOfIsHistory = CursorUtil.getColumnIndexOrThrow(_odb, "isHistory");
-            val _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_odb, "isFavourite");
-            val _cursorIndexOfIsItemSelected = CursorUtil.getColumnIndexOrThrow(_odb, "isItemSelected");
-            List<HistoryItem> _result = new ArrayList<HistoryItem>(_odb.getCount());
-            while(_odb.moveToNext()) {
+            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+            val _cursorIndexOfParentLangName = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_langName");
+            val _cursorIndexOfParentLangCode = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_langCode");
+            val _cursorIndexOfParentPlainText = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_plainText");
+            val _cursorIndexOfParentLangSpeech = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_langSpeech");
+            val _cursorIndexOfChildLangName       = CursorUtil.getColumnIndexOrThrow(_cursor, "child_langName");
+            val _cursorIndexOfChildLangCode      = CursorUtil.getColumnIndexOrThrow(_cursor, "child_langCode");
+            val _cursorIndexOfChildPlainText      = CursorUtil.getColumnIndexOrThrow(_cursor, "child_plainText");
+            val _cursorIndexOfChildLangSpeech = CursorUtil.getColumnIndexOrThrow(_cursor, "child_langSpeech");
+            val _cursorIndexOfIsHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "isHistory");
+            val _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
+            val _cursorIndexOfIsItemSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isItemSelected");
+            List<HistoryItem> _result = new ArrayList<HistoryItem>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
                 String _tmpParentLangName;
-                if((_odb.isNull(_cursorIndexOfParentLangName))) {
+                if((_cursor.isNull(_cursorIndexOfParentLangName))) {
 
                     _tmpParentLangName = null;
                 } else {
-                    _tmpParentLangName = _odb.getString(_cursorIndexOfParentLangName);
+                    _tmpParentLangName = _cursor.getString(_cursorIndexOfParentLangName);
                 }
                 String _tmpParentLangCode;
-                if((_odb.isNull(_cursorIndexOfParentLangCode))) {
+                if((_cursor.isNull(_cursorIndexOfParentLangCode))) {
 
                     _tmpParentLangCode = null;
                 } else {
-                    _tmpParentLangCode = _odb.getString(_cursorIndexOfParentLangCode);
+                    _tmpParentLangCode = _cursor.getString(_cursorIndexOfParentLangCode);
                 }
                 String _tmpParentPlainText;
-                if((_odb.isNull(_cursorIndexOfParentPlainText))) {
+                if((_cursor.isNull(_cursorIndexOfParentPlainText))) {
 
                     _tmpParentPlainText = null;
                 } else {
-                    _tmpParentPlainText = _odb.getString(_cursorIndexOfParentPlainText);
+                    _tmpParentPlainText = _cursor.getString(_cursorIndexOfParentPlainText);
                 }
                 Boolean _tmpParentLangSpeech;
                 Integer _tmp;
-                if((_odb.isNull(_cursorIndexOfParentLangSpeech))) {
+                if((_cursor.isNull(_cursorIndexOfParentLangSpeech))) {
 
                     _tmp = null;
                 } else {
-                    _tmp = _odb.getInt(_cursorIndexOfParentLangSpeech);
+                    _tmp = _cursor.getInt(_cursorIndexOfParentLangSpeech);
                 }
                 if(_tmp == null) {
 
@@ -754,36 +752,36 @@ class HistoryDaoImpl implements HistoryDao {
                     _tmpParentLangSpeech = ((_tmp) != 0);
                 }
                 String _tmpChildLangName;
-                if((_odb.isNull(_cursorIndexOfChildLangName))) {
+                if((_cursor.isNull(_cursorIndexOfChildLangName))) {
 
                     _tmpChildLangName = null;
                 } else {
-                    _tmpChildLangName = _odb.getString(_cursorIndexOfChildLangName);
+                    _tmpChildLangName = _cursor.getString(_cursorIndexOfChildLangName);
                 }
                 String _tmpChildLangCode;
-                if((_odb.isNull(_cursorIndexOfChildLangCode))) {
+                if((_cursor.isNull(_cursorIndexOfChildLangCode))) {
 
                     _tmpChildLangCode = null;
                 } else {
 
-                    _tmpChildLangCode = _odb.getString(_cursorIndexOfChildLangCode);
+                    _tmpChildLangCode = _cursor.getString(_cursorIndexOfChildLangCode);
                 }
                 String _tmpChildPlainText;
-                if((_odb.isNull(_cursorIndexOfChildPlainText))) {
+                if((_cursor.isNull(_cursorIndexOfChildPlainText))) {
 
                     _tmpChildPlainText = null;
                 } else {
 
-                    _tmpChildPlainText = _odb.getString(_cursorIndexOfChildPlainText);
+                    _tmpChildPlainText = _cursor.getString(_cursorIndexOfChildPlainText);
                 }
                 Boolean _tmpChildLangSpeech;
                 Integer _tmp_1;
-                if((_odb.isNull(_cursorIndexOfChildLangSpeech))) {
+                if((_cursor.isNull(_cursorIndexOfChildLangSpeech))) {
 
                     _tmp_1 = null;
                 } else {
 
-                    _tmp_1 = _odb.getInt(_cursorIndexOfChildLangSpeech);
+                    _tmp_1 = _cursor.getInt(_cursorIndexOfChildLangSpeech);
                 }
                 if(_tmp_1 == null) {
 
@@ -794,10 +792,10 @@ class HistoryDaoImpl implements HistoryDao {
                 }
                 Boolean _tmpIsHistory;
                 Integer _tmp_2;
-                if((_odb.isNull(_cursorIndexOfIsHistory))) {
+                if((_cursor.isNull(_cursorIndexOfIsHistory))) {
                     _tmp_2 = null;
                 } else {
-                    _tmp_2 = _odb.getInt(_cursorIndexOfIsHistory);
+                    _tmp_2 = _cursor.getInt(_cursorIndexOfIsHistory);
                 }
                 if(_tmp_2 == null) {
                     _tmpIsHistory = null;
@@ -806,10 +804,10 @@ class HistoryDaoImpl implements HistoryDao {
                 }
                 Boolean _tmpIsFavourite;
                 Integer _tmp_3;
-                if((_odb.isNull(_cursorIndexOfIsFavourite))) {
+                if((_cursor.isNull(_cursorIndexOfIsFavourite))) {
                     _tmp_3 = null;
                 } else {
-                    _tmp_3 = _odb.getInt(_cursorIndexOfIsFavourite);
+                    _tmp_3 = _cursor.getInt(_cursorIndexOfIsFavourite);
                 }
                 if(_tmp_3 == null) {
                     _tmpIsFavourite = null;
@@ -818,10 +816,10 @@ class HistoryDaoImpl implements HistoryDao {
                 }
                 Boolean _tmpIsItemSelected;
                 Integer _tmp_4;
-                if((_odb.isNull(_cursorIndexOfIsItemSelected))) {
+                if((_cursor.isNull(_cursorIndexOfIsItemSelected))) {
                     _tmp_4 = null;
                 } else {
-                    _tmp_4 = _odb.getInt(_cursorIndexOfIsItemSelected);
+                    _tmp_4 = _cursor.getInt(_cursorIndexOfIsItemSelected);
                 }
                 if(_tmp_4 == null) {
                     _tmpIsItemSelected = null;
@@ -832,12 +830,12 @@ class HistoryDaoImpl implements HistoryDao {
                 // The isItemSelected argument precedes isHistory and isFavourite here too.
                 _item = new HistoryItem(_tmpParentLangName, _tmpParentLangCode, _tmpParentPlainText, _tmpParentLangSpeech, _tmpChildLangName, _tmpChildLangCode, _tmpChildPlainText, _tmpChildLangSpeech, _tmpIsItemSelected, _tmpIsHistory, _tmpIsFavourite);
 
-                _item.setId(_odb.getInt(_cursorIndexOfId));
+                _item.setId(_cursor.getInt(_cursorIndexOfId));
                 _result.add(_item);
             }
             return _result;
         } finally {
-            _odb.close();
+            _cursor.close();
             _statement.release();
         }
     }

@@ -10,13 +10,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class HistoryInsertAdapter extends EntityInsertionAdapter
 {
   /**
-   * o must be a HistoryItem; any other type fails the cast with ClassCastException. Placeholder
+   * entity must be a HistoryItem; any other type fails the cast with ClassCastException. Placeholder
    * numbers follow the column list in createQuery(), so reordering one requires the same change in
    * the other.
    */
-  public void bind(SupportSQLiteStatement stmt, Object o)
+  public void bind(SupportSQLiteStatement stmt, Object entity)
   {
-    HistoryItem value = (HistoryItem) o;
+    HistoryItem value = (HistoryItem) entity;
     Integer boxedInt = null;
     stmt.bindLong(1, value.getId());
     if (value.getParentLangName() == null) {
@@ -43,7 +43,7 @@ public final class HistoryInsertAdapter extends EntityInsertionAdapter
     if (boxedInt == null) {
       stmt.bindNull(5);
     } else {
-      stmt.bindLong(5, ((int)boxedInt));
+      stmt.bindLong(5, boxedInt);
     }
     if (value.getChildLangName() == null) {
       stmt.bindNull(6);
@@ -68,7 +68,7 @@ public final class HistoryInsertAdapter extends EntityInsertionAdapter
     if (boxedInt == null) {
       stmt.bindNull(9);
     } else {
-      stmt.bindLong(9, ((int)boxedInt));
+      stmt.bindLong(9, boxedInt);
     }
     // Columns 10 to 12 are isHistory, isFavourite and isItemSelected, which differs from the
     // HistoryItem constructor order.
@@ -80,7 +80,7 @@ public final class HistoryInsertAdapter extends EntityInsertionAdapter
     if (boxedInt == null) {
       stmt.bindNull(10);
     } else {
-      stmt.bindLong(10, ((int)boxedInt));
+      stmt.bindLong(10, boxedInt);
     }
     if (value.isFavourite() == null) {
       boxedInt = null;
@@ -90,7 +90,7 @@ public final class HistoryInsertAdapter extends EntityInsertionAdapter
     if (boxedInt == null) {
       stmt.bindNull(11);
     } else {
-      stmt.bindLong(11, ((int)boxedInt));
+      stmt.bindLong(11, boxedInt);
     }
     if (value.isItemSelected() == null) {
       boxedInt = null;
@@ -100,7 +100,7 @@ public final class HistoryInsertAdapter extends EntityInsertionAdapter
     if (boxedInt == null) {
       stmt.bindNull(12);
     } else {
-      stmt.bindLong(12, ((int)boxedInt));
+      stmt.bindLong(12, boxedInt);
     }
   }
 
