@@ -181,7 +181,7 @@ public class CommonUtils implements f4.r2_2, g1.y_2, ComponentFactory<Object>
           if (rotation == 3) {
             angle = 270;
           } else {
-            throw new IllegalArgumentException(a.a_2.h("Unsupported surface rotation: ", rotation));
+            throw new IllegalArgumentException("Unsupported surface rotation: " + rotation);
           }
         } else {
           angle = 180;
@@ -208,7 +208,7 @@ public class CommonUtils implements f4.r2_2, g1.y_2, ComponentFactory<Object>
       badIndexMessage = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
     } else {
       if (size < 0)
-        throw new IllegalArgumentException(a.a_2.h("negative size: ", size));
+        throw new IllegalArgumentException("negative size: " + size);
 
       badIndexMessage = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
     }
@@ -240,7 +240,7 @@ public class CommonUtils implements f4.r2_2, g1.y_2, ComponentFactory<Object>
       if (size >= 0)
         message = Strings.lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size);
       else
-        throw new IllegalArgumentException(a.a_2.h("negative size: ", size));
+        throw new IllegalArgumentException("negative size: " + size);
     }
     return message;
   }

@@ -16,32 +16,31 @@ public final class FiveFieldEncoder implements k6.d_2
 
   static
   {
-    i_2 encoding = i_2.DEFAULT;
+    IntEncoding encoding = IntEncoding.DEFAULT;
     INSTANCE = new FiveFieldEncoder();
-    Annotation firstTag = new f_2(1, encoding);
+    Annotation firstTag = new ProtobufTag(1, encoding);
     Map firstAnnotations = new HashMap<>();
     firstAnnotations.put(firstTag.annotationType(), firstTag);
     Collections.unmodifiableMap(new HashMap<>(firstAnnotations));
 
-    Annotation secondTag = new f_2(2, encoding);
+    Annotation secondTag = new ProtobufTag(2, encoding);
     Map secondAnnotations = new HashMap<>();
     secondAnnotations.put(secondTag.annotationType(), secondTag);
     Collections.unmodifiableMap(new HashMap<>(secondAnnotations));
 
-    Annotation thirdTag = new f_2(3, encoding);
+    Annotation thirdTag = new ProtobufTag(3, encoding);
     Map thirdAnnotations = new HashMap<>();
     thirdAnnotations.put(thirdTag.annotationType(), thirdTag);
     Collections.unmodifiableMap(new HashMap<>(thirdAnnotations));
 
-    Annotation fourthTag = new f_2(4, encoding);
+    Annotation fourthTag = new ProtobufTag(4, encoding);
     Map fourthAnnotations = new HashMap<>();
     fourthAnnotations.put(fourthTag.annotationType(), fourthTag);
     Collections.unmodifiableMap(new HashMap<>(fourthAnnotations));
 
-    f_2 fifthTag = new f_2(5, encoding);
+    ProtobufTag fifthTag = new ProtobufTag(5, encoding);
     HashMap fifthAnnotations = new HashMap<>();
-    // Unlike the first four, the fifth tag and its map are handed to a.a_2.i.
-    a.a_2.i(fifthTag, fifthAnnotations, fifthTag, fifthAnnotations);
+    fifthAnnotations.put(fifthTag.annotationType(), fifthTag);
   }
 
   @Override

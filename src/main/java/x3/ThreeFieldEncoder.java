@@ -15,22 +15,21 @@ public final class ThreeFieldEncoder implements k6.d_2
 
   static
   {
-    i_2 encoding = i_2.DEFAULT;
+    IntEncoding encoding = IntEncoding.DEFAULT;
     INSTANCE = new ThreeFieldEncoder();
-    Annotation firstTag = new f_2(1, encoding);
+    Annotation firstTag = new ProtobufTag(1, encoding);
     Map firstAnnotations = new HashMap<>();
     firstAnnotations.put(firstTag.annotationType(), firstTag);
     Collections.unmodifiableMap(new HashMap<>(firstAnnotations));
 
-    Annotation secondTag = new f_2(2, encoding);
+    Annotation secondTag = new ProtobufTag(2, encoding);
     Map secondAnnotations = new HashMap<>();
     secondAnnotations.put(secondTag.annotationType(), secondTag);
     Collections.unmodifiableMap(new HashMap<>(secondAnnotations));
 
-    f_2 thirdTag = new f_2(3, encoding);
+    ProtobufTag thirdTag = new ProtobufTag(3, encoding);
     HashMap thirdAnnotations = new HashMap<>();
-    // Only the third tag and its map are handed to a.a_2.i.
-    a.a_2.i(thirdTag, thirdAnnotations, thirdTag, thirdAnnotations);
+    thirdAnnotations.put(thirdTag.annotationType(), thirdTag);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package x3;
 
 /** Stand-in for the Firebase encoders' Protobuf.IntEncoding. */
-public enum i_2 {
+public enum IntEncoding {
     DEFAULT
 }
