@@ -26,7 +26,7 @@ public final class TranslateCallable implements Callable<String> {
 
     @Override
     public String call() throws MlKitException {
-        ModelKey pair = MlKitContext.getInstance().get(TranslatorImpl.a_2.class).b.keyOf(translator);
+        ModelKey pair = MlKitContext.getInstance().get(TranslatorImpl.Factory.class).jniCache.keyOf(translator);
         ModelStore models = MlKitContext.getInstance().get(ModelStore.class);
         if (!models.isDownloaded(pair.source) || !models.isDownloaded(pair.target)) {
             throw new MlKitException("Translation model not downloaded", MlKitException.NOT_FOUND);

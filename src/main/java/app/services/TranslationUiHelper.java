@@ -34,13 +34,11 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.f0_2;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
-import com.google.mlkit.nl.translate.internal.TranslateJni;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainActivity;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
@@ -72,6 +70,7 @@ import telemetry.TaskContinuation;
 import telemetry.TimedTask;
 import telemetry.TimingRecorder;
 import telemetry.TranslateEvent;
+import telemetry.TranslateLogger;
 
 import translation.LoggerProvider;
 import translation.TranslateCallable;
@@ -307,41 +306,41 @@ public final class TranslationUiHelper {
             Objects.requireNonNull(targetLanguage, "null reference");
             ModelKey modelKey = new ModelKey(sourceLanguage, targetLanguage);
 
-            TranslatorImpl.a_2 translatorComponents= MlKitContext.getInstance().get(TranslatorImpl.a_2.class);
-            LoggerProvider loggerProvider = translatorComponents.c;
+            TranslatorImpl.Factory translatorComponents= MlKitContext.getInstance().get(TranslatorImpl.Factory.class);
+            LoggerProvider loggerProvider = translatorComponents.loggerProvider;
             ModelOptions modelOptions = new ModelOptions(6);
             modelOptions.sourceLanguage = sourceLanguage;
             modelOptions.targetLanguage = targetLanguage;
-            f0_2 modelTask = loggerProvider.create(new ModelRequest(modelOptions));
+            TranslateLogger modelTask = loggerProvider.create(new ModelRequest(modelOptions));
 
             TranslatorImpl translator =
                     new TranslatorImpl(
-                            translatorComponents.a,
-                            (TranslateJni) translatorComponents.b.b(modelKey),
+                            translatorComponents.options,
+                            translatorComponents.jniCache.get(modelKey),
                             modelTask,
-                            translatorComponents.e.getExecutorToUse(null),
-                            translatorComponents.f);
+                            translatorComponents.executorSelector.getExecutorToUse(null),
+                            translatorComponents.cleaner);
 
-            TranslatorFactory.Creator translatorProvider = translatorComponents.g;
-            TranslateTaskHelper taskHelper = translatorComponents.d;
+            TranslatorFactory.Creator translatorProvider = translatorComponents.creator;
+            TranslateTaskHelper taskHelper = translatorComponents.taskHelper;
             TranslatorInitializer initializer = new TranslatorInitializer(translator, 10);
             Objects.requireNonNull(translatorProvider);
 
-            translator.h = new TranslatorFactory(
+            translator.translatorFactory = new TranslatorFactory(
                     translator,
                     translatorProvider.tracker,
                     initializer,
                     ClockProvider.create());
 
-            translator.d.get().c();
-            f0_2 asyncLogic = translator.e;
+            translator.jni.get().load();
+            TranslateLogger asyncLogic = translator.logger;
 
             Objects.requireNonNull(asyncLogic);
 
             ClientFactory clientFactory=new ClientFactory(3);
 
-            asyncLogic.l(
-                    asyncLogic.p(
+            asyncLogic.log(
+                    asyncLogic.buildEvent(
                             new ModelCallback(
                                     clientFactory
                             )
@@ -367,7 +366,7 @@ public final class TranslationUiHelper {
                     );
 
             Preconditions.checkNotNull(inputText, "Input can't be null");
-            JniHandler translatorHandle = translator.d.get();
+            JniHandler translatorHandle = translator.jni.get();
             Preconditions.checkState(translatorHandle != null, "Translator has been closed");
             long mTranslationStartTime = SystemClock.elapsedRealtime();
             // Captured before callAsync so the flag and start time describe the moment the
@@ -377,10 +376,10 @@ public final class TranslationUiHelper {
             // All three listeners hang off the task returned by callAsync. The success and failure
             // handlers run independently of the complete listener.
             translatorHandle.callAsync(
-                            translator.f,
+                            translator.executor,
                             new TranslateCallable(
                                     translatorHandle, inputText, 0),
-                            translator.g.getToken())
+                            translator.cancellationTokenSource.getToken())
                     .addOnCompleteListener(new TranslateCompleteListener(translator, inputText, mIsFirstTranslation, mTranslationStartTime))
                     .addOnSuccessListener(new TranslateSuccessListener(
                             this,

@@ -18,7 +18,7 @@ import translatemodels.ModelStore;
 /**
  * Stands in for ML Kit translate's component registrar (not served). The app's manifest names it in
  * MlKitComponentDiscoveryService, as the library's manifest would: it registers the model store as the
- * RemoteModelManager of LanguageModel, and the translator parts TranslatorImpl.a_2 holds.
+ * RemoteModelManager of LanguageModel, and the translator parts TranslatorImpl.Factory holds.
  */
 public final class NaturalLanguageTranslateRegistrar implements ComponentRegistrar {
     @Override
@@ -30,8 +30,8 @@ public final class NaturalLanguageTranslateRegistrar implements ComponentRegistr
                         .add(Dependency.requiredProvider(ModelStore.class))
                         .factory(c -> new RemoteModelManager.RemoteModelManagerRegistration(LanguageModel.class, c.getProvider(ModelStore.class)))
                         .build(),
-                Component.builder(TranslatorImpl.a_2.class)
+                Component.builder(TranslatorImpl.Factory.class)
                         .add(Dependency.required(ExecutorSelector.class))
-                        .factory(c -> new TranslatorImpl.a_2(c.get(ExecutorSelector.class))).build());
+                        .factory(c -> new TranslatorImpl.Factory(c.get(ExecutorSelector.class))).build());
     }
 }

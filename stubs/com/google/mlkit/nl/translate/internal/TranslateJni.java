@@ -11,7 +11,7 @@ public class TranslateJni extends JniHandler {
     }
 
     // Returns whether the model was already loaded, and marks it loaded.
-    public boolean c() {
+    public boolean load() {
         return loaded.getAndSet(true);
     }
 }

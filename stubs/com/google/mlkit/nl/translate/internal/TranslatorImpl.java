@@ -1,7 +1,5 @@
 package com.google.mlkit.nl.translate.internal;
 
-import androidx.fragment.app.f0_2;
-
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 
@@ -13,6 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import models.ModelKey;
 import sdkcommon.TranslatorFactory;
 import telemetry.AnalyticsLogger;
+import telemetry.TranslateLogger;
 import translation.LoggerProvider;
 import translation.TranslateTaskHelper;
 
@@ -21,33 +20,33 @@ import translation.TranslateTaskHelper;
  * client code reads and writes.
  */
 public final class TranslatorImpl {
-    public final AtomicReference<TranslateJni> d;
-    public final f0_2 e;
-    public final Executor f;
-    public final CancellationTokenSource g = new CancellationTokenSource();
-    public TranslatorFactory h;
+    public final AtomicReference<TranslateJni> jni;
+    public final TranslateLogger logger;
+    public final Executor executor;
+    public final CancellationTokenSource cancellationTokenSource = new CancellationTokenSource();
+    public TranslatorFactory translatorFactory;
 
-    public TranslatorImpl(Object options, TranslateJni jni, f0_2 logger, Executor executor, Object cleaner) {
-        d = new AtomicReference<>(jni);
-        e = logger;
-        f = executor;
+    public TranslatorImpl(Object options, TranslateJni jni, TranslateLogger logger, Executor executor, Object cleaner) {
+        this.jni = new AtomicReference<>(jni);
+        this.logger = logger;
+        this.executor = executor;
     }
 
     /**
-     * The translator parts registered with ML Kit; a and f (options and cleaner in ML Kit) are unused.
+     * The translator parts registered with ML Kit; options and cleaner are unused.
      */
-    public static final class a_2 {
-        public Object a;
-        public final JniCache b = new JniCache();
-        public final LoggerProvider c = new LoggerProvider();
-        public final TranslateTaskHelper d;
-        public final ExecutorSelector e;
-        public Object f;
-        public final TranslatorFactory.Creator g = new TranslatorFactory.Creator();
+    public static final class Factory {
+        public Object options;
+        public final JniCache jniCache = new JniCache();
+        public final LoggerProvider loggerProvider = new LoggerProvider();
+        public final TranslateTaskHelper taskHelper;
+        public final ExecutorSelector executorSelector;
+        public Object cleaner;
+        public final TranslatorFactory.Creator creator = new TranslatorFactory.Creator();
 
-        public a_2(ExecutorSelector selector) {
-            e = selector;
-            d = new TranslateTaskHelper(new AnalyticsLogger(e.getExecutorToUse(null)));
+        public Factory(ExecutorSelector selector) {
+            executorSelector = selector;
+            taskHelper = new TranslateTaskHelper(new AnalyticsLogger(executorSelector.getExecutorToUse(null)));
         }
     }
 
@@ -55,7 +54,7 @@ public final class TranslatorImpl {
     public static final class JniCache {
         private final Map<ModelKey, TranslateJni> translators = new HashMap<>();
 
-        public synchronized Object b(ModelKey key) {
+        public synchronized TranslateJni get(ModelKey key) {
             return translators.computeIfAbsent(key, k -> new TranslateJni());
         }
 
