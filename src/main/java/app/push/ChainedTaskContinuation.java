@@ -39,11 +39,12 @@ public final class ChainedTaskContinuation implements Continuation, SuccessConti
         Context context = (Context) first;
         Intent intent = (Intent) second;
         // The task result must be an Integer. Only 402 on a supported platform triggers a second
-        // dispatch; other results pass through unchanged.
+        // dispatch, whose outcome counts as falling back to bind (403); other results pass through
+        // unchanged.
         if (PlatformVersion.isAtLeastO()
                 && ((Integer) task.getResult()).intValue() == 402) {
             return IntentDispatcher.dispatch(context, intent, fallback)
-                    .continueWith(TaskExecutors.executor, com.applovin.exoplayer2.m.p_2.u);
+                    .continueWith(TaskExecutors.executor, result -> 403);
         }
         return task;
     }
