@@ -268,7 +268,6 @@ public class CommonUtils implements f4.r2_2, g1.y_2, ComponentFactory<Object>
 
   @Override
   public Object E() {
-    f4.s2_2 supplier = f4.t2_2.b;
     return da_2.d.E().D();
   }
 
@@ -412,7 +411,7 @@ public class CommonUtils implements f4.r2_2, g1.y_2, ComponentFactory<Object>
 
   public static final String toHexString(byte value) {
     char[] chars = new char[2];
-    char[] hexDigits = r0.d_2.e;
+    char[] hexDigits = "0123456789abcdef".toCharArray();
     // The shift sign-extends negative bytes, and masking with 0xf keeps only the high nibble. For
     // example, byte -85 gives -6 & 0xf = 10, and -85 & 0xf = 11, so each index stays in 0..15.
     chars[0] = hexDigits[value >> 4 & 0xf];
