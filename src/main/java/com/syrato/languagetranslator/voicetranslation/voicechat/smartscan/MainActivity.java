@@ -470,9 +470,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         // ignored. The text is only placed in the input with the cursor at the end; no translation
         // starts.
         if (getIntent().hasExtra("sharedTxt")) {
-            String val = bundle.getString("sharedTxt");
-            if (val != null && !val.isEmpty()) {
-                parentInput.setText(val);
+            String sharedText = bundle.getString("sharedTxt");
+            if (sharedText != null && !sharedText.isEmpty()) {
+                parentInput.setText(sharedText);
                 parentCancelIcon.setVisibility(View.VISIBLE);
                 translateIcon.setVisibility(View.VISIBLE);
                 parentInput.setSelection(parentInput.getText().length());
@@ -576,11 +576,11 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
 
                 try {
-                    String temp;
+                    String previousChildText;
                     if (childPlainText != null && !childPlainText.isEmpty()) {
-                        temp = childPlainText;
+                        previousChildText = childPlainText;
                         childPlainText = parentPlainText;
-                        parentPlainText = temp;
+                        parentPlainText = previousChildText;
                         parentInput.setText(parentPlainText);
                         childResult.setText(childPlainText);
                     }
@@ -771,9 +771,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 childSpeechIcon.setVisibility(View.GONE);
                 progressChild.setVisibility(View.VISIBLE);
                 // Underscores are removed before the text is spoken.
-                String granularText = childResult.getText().toString().replaceAll("_", "");
+                String speechText = childResult.getText().toString().replaceAll("_", "");
 
-                translationHelper.speakTranslation(granularText, childLangCode, false, parentSpeechEnabled, childSpeechEnabled, textToSpeech, MainActivity.this, parentSpeechIcon, progressParent, parentStopIcon, childSpeechIcon, progressChild, childStopIcon, mediaPlayer);
+                translationHelper.speakTranslation(speechText, childLangCode, false, parentSpeechEnabled, childSpeechEnabled, textToSpeech, MainActivity.this, parentSpeechIcon, progressParent, parentStopIcon, childSpeechIcon, progressChild, childStopIcon, mediaPlayer);
 
             } else {
                 Toast.makeText(this, getString(R.string.audio_not_supp), Toast.LENGTH_SHORT).show();
@@ -789,8 +789,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                             childStopIcon, MainActivity.this);
                     parentSpeechIcon.setVisibility(View.GONE);
                     progressParent.setVisibility(View.VISIBLE);
-                    String granularText = parentInput.getText().toString().replaceAll("_", "");
-                    translationHelper.speakTranslation(granularText, parentLangCode, true, parentSpeechEnabled, childSpeechEnabled, textToSpeech, MainActivity.this, parentSpeechIcon, progressParent, parentStopIcon, childSpeechIcon, progressChild, childStopIcon, mediaPlayer);
+                    String speechText = parentInput.getText().toString().replaceAll("_", "");
+                    translationHelper.speakTranslation(speechText, parentLangCode, true, parentSpeechEnabled, childSpeechEnabled, textToSpeech, MainActivity.this, parentSpeechIcon, progressParent, parentStopIcon, childSpeechIcon, progressChild, childStopIcon, mediaPlayer);
 
                 } else {
                     Toast.makeText(this, getString(R.string.audio_not_supp), Toast.LENGTH_SHORT).show();
@@ -859,8 +859,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getExtras() != null) {
-                NetworkInfo ni = (NetworkInfo) intent.getExtras().get(ConnectivityManager.EXTRA_NETWORK_INFO);
-                if (ni != null && ni.getState() == NetworkInfo.State.CONNECTED) {
+                NetworkInfo networkInfo = (NetworkInfo) intent.getExtras().get(ConnectivityManager.EXTRA_NETWORK_INFO);
+                if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED) {
                     Log.d("BroadcastReceiver", "onReceive: Connected");
                     swapIcon.setRotation(0);
                     swapIcon.setClickable(true);
@@ -1008,17 +1008,17 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     public final void updateFirstLanguageUi() {
         // Prefs hold the first language under "firstLangHeading" as a JSON array: the name at
         // index 0, the code at 1, and the speech flag as the string "true" or "false" at 2.
-        String parent = "";
+        String parentHeadingJson = "";
         SharedPreferences prefs = LanguagePrefs.getInstance(MainActivity.this).prefs;
 
-        // If prefs is null, parent stays an empty string, which fails to parse below. The
-        // JSONException is caught and nothing changes.
+        // If prefs is null, parentHeadingJson stays an empty string, which fails to parse below.
+        // The JSONException is caught and nothing changes.
         if (prefs != null)
-            parent = prefs.getString("firstLangHeading", null);
+            parentHeadingJson = prefs.getString("firstLangHeading", null);
 
-        if (parent != null) {
+        if (parentHeadingJson != null) {
             try {
-                JSONArray parentJsonArray = new JSONArray(parent);
+                JSONArray parentJsonArray = new JSONArray(parentHeadingJson);
                 // The fields are set one by one, so a parse failure part-way through leaves the
                 // earlier ones updated.
                 parentLangName = String.valueOf(parentJsonArray.get(0));
@@ -1028,7 +1028,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 // Stored names use underscores for spaces, so "Chinese_(Simplified)" is shown as
                 // "Chinese (Simplified)". The field itself keeps the underscores.
                 if (parentLangName.contains("_")) {
-                    parentHeading.setText(String.valueOf(parentLangName).replace("_", " "));
+                    parentHeading.setText(parentLangName.replace("_", " "));
                 } else {
                     parentHeading.setText(parentLangName);
                 }
@@ -1067,14 +1067,14 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     public final void updateSecondLanguageUi() {
         // The second language uses the same array layout under "secLangHeading", with "Spanish"
         // and "es" as the first-run default.
-        String child = "";
+        String childHeadingJson = "";
         SharedPreferences prefs = LanguagePrefs.getInstance(MainActivity.this).prefs;
         if (prefs != null)
-            child = prefs.getString("secLangHeading", null);
+            childHeadingJson = prefs.getString("secLangHeading", null);
 
-        if (child != null) {
+        if (childHeadingJson != null) {
             try {
-                JSONArray childJsonArray = new JSONArray(child);
+                JSONArray childJsonArray = new JSONArray(childHeadingJson);
                 childLangName = String.valueOf(childJsonArray.get(0));
                 childLangCode = String.valueOf(childJsonArray.get(1));
                 String speechEnabled = String.valueOf(childJsonArray.get(2));
@@ -1146,9 +1146,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         optionsBuilder.d = LanguageIdentifierImpl.C(null);
         logEvent.f = new s7_2(optionsBuilder);
         logger.a(new r9_2(logEvent, 1), u6_2.ON_DEVICE_LANGUAGE_IDENTIFICATION_CREATE);
-        ((p7.e_2) identifier.g.get()).c();
+        identifier.g.get().c();
         Preconditions.checkNotNull(text, "Text can not be null");
-        p7.e_2 identifyTask = (p7.e_2) identifier.g.get();
+        p7.e_2 identifyTask = identifier.g.get();
         Preconditions.checkState(identifyTask != null, "LanguageIdentification has been closed");
         boolean modelLoaded = identifyTask.c.get();
         // Identification runs on the executor. The success callback translates; a failure leaves
@@ -1157,16 +1157,16 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 .addOnSuccessListener(result -> {
             // ML Kit reports "und" when it cannot decide, and the romanized "hi-Latn" and
             // "ar-Latn" tags have no entry in getLanguageInfo. All three are treated as English.
-            String temp = (String) result;
+            String detectedCode = result;
 
             // Fallback if language code is invalid
-            if (temp.equals("und") || temp.equals("hi-Latn") || temp.equals("ar-Latn")) {
-                temp = "en";
+            if (detectedCode.equals("und") || detectedCode.equals("hi-Latn") || detectedCode.equals("ar-Latn")) {
+                detectedCode = "en";
             }
 
             // A code missing from getLanguageInfo falls to its default, English, whose fields are
             // then used as the first language.
-            LanguageItem info = getLanguageInfo(temp);
+            LanguageItem info = getLanguageInfo(detectedCode);
             // Only the fields change and prefs are not written, so the next updateFirstLanguageUi
             // restores whatever prefs hold, such as "detect".
             parentLangCode = info.code;
