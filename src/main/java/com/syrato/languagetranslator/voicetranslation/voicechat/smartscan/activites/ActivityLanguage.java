@@ -317,26 +317,26 @@ public class ActivityLanguage extends AppCompatActivity implements HistoryCallba
                 // Only picks made from "main" are recorded, and Detect_Language is never recorded.
                 if (!selectedLanguage.langName.equals("Detect_Language")) {
                     Log.d("TAG123", "languageItemClick: " + !selectedLanguage.langName.equals("Detect_Language"));
-                    List<String> langName = new ArrayList<>();
-                    langName.add(selectedLanguage.langName);
-                    langName.add(selectedLanguage.nativeName);
-                    langName.add(selectedLanguage.langCode);
-                    langName.add(selectedLanguage.isSpeech);
-                    langName.add(selectedLanguage.isDownload);
+                    List<String> pickedFields = new ArrayList<>();
+                    pickedFields.add(selectedLanguage.langName);
+                    pickedFields.add(selectedLanguage.nativeName);
+                    pickedFields.add(selectedLanguage.langCode);
+                    pickedFields.add(selectedLanguage.isSpeech);
+                    pickedFields.add(selectedLanguage.isDownload);
 
-                    LanguagePrefs reloadList = LanguagePrefs.getInstance(getApplicationContext());
+                    LanguagePrefs languagePrefs = LanguagePrefs.getInstance(getApplicationContext());
 
                     List<String> recentLangList = new ArrayList<>();
                     // The stored object uses the same keys that onCreate reads back. isSpeech and
                     // isDownload stay as the strings "true" and "false".
-                    JSONObject obj = new JSONObject();
-                    String jsonLang = reloadList.prefs.getString("recentLangList", null);
+                    JSONObject pickedEntry = new JSONObject();
+                    String jsonLang = languagePrefs.prefs.getString("recentLangList", null);
                     try {
-                        obj.put("langName", langName.get(0));
-                        obj.put("nativeName", langName.get(1));
-                        obj.put("langCode", langName.get(2));
-                        obj.put("isSpeech", langName.get(3));
-                        obj.put("isDownload", langName.get(4));
+                        pickedEntry.put("langName", pickedFields.get(0));
+                        pickedEntry.put("nativeName", pickedFields.get(1));
+                        pickedEntry.put("langCode", pickedFields.get(2));
+                        pickedEntry.put("isSpeech", pickedFields.get(3));
+                        pickedEntry.put("isDownload", pickedFields.get(4));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -353,14 +353,14 @@ public class ActivityLanguage extends AppCompatActivity implements HistoryCallba
                             // Duplicates are found by comparing serialized JSON text. A language
                             // already present keeps its old position and is not moved to the
                             // newest end.
-                            if (!recentLangList.contains(String.valueOf(obj))) {
-                                recentLangList.add(String.valueOf(obj));
+                            if (!recentLangList.contains(String.valueOf(pickedEntry))) {
+                                recentLangList.add(String.valueOf(pickedEntry));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } else {
-                        recentLangList.add(String.valueOf(obj));
+                        recentLangList.add(String.valueOf(pickedEntry));
                     }
                     // The oldest entry sits at index 0. Each pick adds at most one entry, so
                     // removing one keeps the cap. For example, 5 stored plus 1 new makes 6, and
@@ -371,10 +371,10 @@ public class ActivityLanguage extends AppCompatActivity implements HistoryCallba
 
                     // List.toString gives "[{...}, {...}]". Each element is already JSON object
                     // text, so the result parses back as a JSONArray.
-                    String lastItem = String.valueOf(recentLangList);
+                    String recentLangJson = String.valueOf(recentLangList);
 
-                    reloadList.editor.putString("recentLangList", lastItem);
-                    reloadList.editor.apply();
+                    languagePrefs.editor.putString("recentLangList", recentLangJson);
+                    languagePrefs.editor.apply();
                 }
             }
             // isFirstLang is sent back so the caller knows which side the choice is for. The
@@ -433,15 +433,15 @@ public class ActivityLanguage extends AppCompatActivity implements HistoryCallba
      * match a non-empty query. The source list is not changed.
      */
     private ArrayList<LanguageItem> filter(ArrayList<LanguageItem> languageList, String query) {
-        ArrayList<String> alphabetList = new ArrayList<>();
+        ArrayList<String> addedNames = new ArrayList<>();
         ArrayList<LanguageItem> filterList = new ArrayList<>();
         filterList.clear();
         for (LanguageItem item : languageList) {
             if (item.langName.toLowerCase().startsWith(query.toLowerCase())) {
                 // Keeps only the first row for each langName. A language found in both the recent
                 // block and the full list is shown once, using its recent row.
-                if (!alphabetList.contains(item.langName)) {
-                    alphabetList.add(item.langName);
+                if (!addedNames.contains(item.langName)) {
+                    addedNames.add(item.langName);
                     filterList.add(item);
                 }
             }
