@@ -318,7 +318,7 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
         });
 
         // Mirrors the imgConParentShare branch for the child pane.
-        childShareButton.setOnClickListener((View.OnClickListener) v -> {
+        childShareButton.setOnClickListener(v -> {
             stopSpeaking();
             translationManager.shareText(childResultText.getText().toString(), ActivityConversation.this);
         });
@@ -331,7 +331,7 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
         parentLanguageText.setSelected(true);
         childLanguageText.setSelected(true);
 
-        clearButton.setOnClickListener((View.OnClickListener) view -> clickOperation("imgConClear"));
+        clearButton.setOnClickListener(view -> clickOperation("imgConClear"));
 
         parentLanguageText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -413,8 +413,7 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
             clearConversation();
         } else if (comingAction.matches("txtParentLanguage")) {
             stopSpeaking();
-            Intent intent;
-            intent = new Intent(ActivityConversation.this, ActivityLanguage.class);
+            Intent intent = new Intent(ActivityConversation.this, ActivityLanguage.class);
             // When the label is empty, no extras are sent. The returned result then falls back to
             // isFirstLang = true.
             if (!parentLanguageText.getText().toString().matches("")) {
@@ -426,8 +425,7 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
 
         } else if (comingAction.matches("txtChildLanguage")) {
             stopSpeaking();
-            Intent intent;
-            intent = new Intent(ActivityConversation.this, ActivityLanguage.class);
+            Intent intent = new Intent(ActivityConversation.this, ActivityLanguage.class);
             if (!childLanguageText.getText().toString().matches("")) {
                 intent.putExtra("isFirstLang", false);
                 intent.putExtra("isFrom", "conversation");
@@ -455,8 +453,8 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
             try {
                 speechRecognitionLauncher.launch(intent);
 
-            } catch (ActivityNotFoundException a) {
-                a.printStackTrace();
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
                 Toast.makeText(ActivityConversation.this, getString(R.string.device_not_supp), Toast.LENGTH_SHORT).show();
             }catch (Exception e) {
                 e.printStackTrace();
@@ -500,14 +498,14 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
      * straight back on the next launch.
      */
     public final void finishWithResult() {
-        Intent res = new Intent();
-        res.putExtra("parentLangName", parentLangName);
-        res.putExtra("parentLangCode", langParentSelected);
-        res.putExtra("parentLangSpeech", isParentSpeechEnabled);
-        res.putExtra("childLangName", childLangName);
-        res.putExtra("childLangCode", langChildSelected);
-        res.putExtra("childLangSpeech", isChildSpeechEnabled);
-        setResult(Activity.RESULT_OK, res);
+        Intent result = new Intent();
+        result.putExtra("parentLangName", parentLangName);
+        result.putExtra("parentLangCode", langParentSelected);
+        result.putExtra("parentLangSpeech", isParentSpeechEnabled);
+        result.putExtra("childLangName", childLangName);
+        result.putExtra("childLangCode", langChildSelected);
+        result.putExtra("childLangSpeech", isChildSpeechEnabled);
+        setResult(Activity.RESULT_OK, result);
         finish();
     }
 
