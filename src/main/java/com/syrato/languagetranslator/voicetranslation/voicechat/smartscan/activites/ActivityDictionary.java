@@ -183,26 +183,19 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
      * lines, followed by the app link.
      */
     public final String buildWordText() {
-        CharSequence word=("Word: ");
-        String s = new StringBuilder(word).append(this.word).toString();
-        CharSequence phonetic=("\nPhonetic: ");
-        String s1 = new StringBuilder(phonetic).append(this.phonetic).toString();
-        CharSequence partOfSpeech=("\nPart of Speech: ");
-        String s2 = new StringBuilder(partOfSpeech).append(this.firstPartOfSpeech).toString();
-        CharSequence definitions=("\nDefinitions: ");
-        String s3 = new StringBuilder(definitions).append(this.definition).toString();
-        CharSequence example=("\nExample: ");
-        String s4 = new StringBuilder(example).append(this.example).toString();
-        CharSequence similar=("\nSimilar: ");
-        String s5 = new StringBuilder(similar).append(this.synonym).toString();
-        CharSequence opposite=("\nOpposite: ");
-        String s6 = new StringBuilder(opposite).append(this.antonym).toString();
-        return (this.word.isEmpty() ? "" : s) +
-                (this.phonetic.isEmpty() ? "" : s1) +
-                (firstPartOfSpeech.isEmpty() ? "" : s2) +
-                (definition.isEmpty() ? "" : s3) +
-                (this.example.isEmpty() ? "" : s4) +
-                (synonym.isEmpty() ? "" : s5)+(antonym.isEmpty() ? "" : s6)+
+        String wordLine = new StringBuilder("Word: ").append(this.word).toString();
+        String phoneticLine = new StringBuilder("\nPhonetic: ").append(this.phonetic).toString();
+        String partOfSpeechLine = new StringBuilder("\nPart of Speech: ").append(this.firstPartOfSpeech).toString();
+        String definitionLine = new StringBuilder("\nDefinitions: ").append(this.definition).toString();
+        String exampleLine = new StringBuilder("\nExample: ").append(this.example).toString();
+        String similarLine = new StringBuilder("\nSimilar: ").append(this.synonym).toString();
+        String oppositeLine = new StringBuilder("\nOpposite: ").append(this.antonym).toString();
+        return (this.word.isEmpty() ? "" : wordLine) +
+                (this.phonetic.isEmpty() ? "" : phoneticLine) +
+                (firstPartOfSpeech.isEmpty() ? "" : partOfSpeechLine) +
+                (definition.isEmpty() ? "" : definitionLine) +
+                (this.example.isEmpty() ? "" : exampleLine) +
+                (synonym.isEmpty() ? "" : similarLine)+(antonym.isEmpty() ? "" : oppositeLine)+
                 ("\n\nI got this translation from this application \n\n")+
                 ("https://play.google.com/store/apps/details?id=")+
                      getPackageName();
@@ -248,9 +241,9 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
                         entries.clear();
                         // The body is parsed as a JSON array, and only its first element is used;
                         // any further elements are ignored.
-                        JSONArray responsearray=new JSONArray(response.body());
-                        Log.d("responwiki", "responsearray: "+responsearray);
-                        JSONObject jsonObject= responsearray.getJSONObject(0);
+                        JSONArray responseArray=new JSONArray(response.body());
+                        Log.d("responwiki", "responsearray: "+responseArray);
+                        JSONObject jsonObject= responseArray.getJSONObject(0);
                         Log.d("responwiki", "jsonObject: "+jsonObject);
                         word=jsonObject.getString("word");
                         if (jsonObject.has("phonetic")) {
@@ -276,39 +269,39 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
                         }
                         JSONArray meanings = jsonObject.getJSONArray( "meanings");
                         for (int j = 0; j < meanings.length(); j++) {
-                            JSONObject jsonObject1 = meanings.getJSONObject(j);
+                            JSONObject meaning = meanings.getJSONObject(j);
                             ArrayList<Definition> definitions = new ArrayList<>();
-                            JSONArray dictionary = jsonObject1.getJSONArray("definitions");
+                            JSONArray definitionArray = meaning.getJSONArray("definitions");
                             // A missing partOfSpeech throws here and aborts the whole parse,
                             // unlike the optional keys below, which fall back to empty values.
-                            currentPartOfSpeech = String.valueOf(jsonObject1.get("partOfSpeech"));
-                            for (int i = 0; i < dictionary.length(); i++) {
-                                JSONObject explanation = dictionary.getJSONObject(i);
+                            currentPartOfSpeech = String.valueOf(meaning.get("partOfSpeech"));
+                            for (int i = 0; i < definitionArray.length(); i++) {
+                                JSONObject explanation = definitionArray.getJSONObject(i);
                                 ArrayList<String> synonyms=new ArrayList<>();
                                 if (explanation.has("synonyms")) {
-                                    JSONArray syn = explanation.getJSONArray("synonyms");
-                                    for (int k = 0; k < syn.length(); k++) {
-                                        synonyms.add(String.valueOf(syn.get(k)));
+                                    JSONArray synonymArray = explanation.getJSONArray("synonyms");
+                                    for (int k = 0; k < synonymArray.length(); k++) {
+                                        synonyms.add(String.valueOf(synonymArray.get(k)));
                                     }
                                 }
                                 ArrayList<String> antonyms=new ArrayList<>();
                                 if (explanation.has("antonyms")) {
-                                    JSONArray anton = explanation.getJSONArray("antonyms");
-                                    for (int k = 0; k < anton.length(); k++) {
-                                        antonyms.add(String.valueOf(anton.get(k)));
+                                    JSONArray antonymArray = explanation.getJSONArray("antonyms");
+                                    for (int k = 0; k < antonymArray.length(); k++) {
+                                        antonyms.add(String.valueOf(antonymArray.get(k)));
                                     }
                                 }
-                                String def;
+                                String definitionText;
                                 if (explanation.has("definition")) {
-                                    def = String.valueOf(explanation.get("definition"));
+                                    definitionText = String.valueOf(explanation.get("definition"));
                                 } else {
-                                    def="";
+                                    definitionText="";
                                 }
                                 if (explanation.has("example")) {
-                                    String ex = String.valueOf(explanation.get("example"));
-                                    definitions.add(new Definition(def, ex,synonyms,antonyms));
+                                    String exampleText = String.valueOf(explanation.get("example"));
+                                    definitions.add(new Definition(definitionText, exampleText,synonyms,antonyms));
                                 } else {
-                                    definitions.add(new Definition(def, "",synonyms,antonyms));
+                                    definitions.add(new Definition(definitionText, "",synonyms,antonyms));
                                 }
                             }
                             // One entry is added per meaning, each holding all of that meaning's
@@ -399,20 +392,20 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dictionary);
-        recyclerView= (RecyclerView) findViewById(R.id.recyclerView);
-        searchButton = (ImageView) findViewById(R.id.imgSearch);
-        searchEditText = (EditText) findViewById(R.id.inpDictSearch);
-        cancelButton = (ImageView) findViewById(R.id.imgSearchCancle);
+        recyclerView= findViewById(R.id.recyclerView);
+        searchButton = findViewById(R.id.imgSearch);
+        searchEditText = findViewById(R.id.inpDictSearch);
+        cancelButton = findViewById(R.id.imgSearchCancle);
         NestedScrollView nestedScrollView = findViewById(R.id.dictActivity);
         RelativeLayout mainRealtive = findViewById(R.id.relativeLayout);
-        backButton = (ImageView) findViewById(R.id.imgConLangBack);
+        backButton = findViewById(R.id.imgConLangBack);
         wordText=findViewById(R.id.txtListWord);
         phoneticText=findViewById(R.id.txtListPhonetic);
         wordLayout=findViewById(R.id.wordLayout);
         copyButton = findViewById(R.id.wordListCopy);
         shareButton = findViewById(R.id.wordListShare);
         speechButton = findViewById(R.id.wordSpeech);
-        adContainer = (FrameLayout) findViewById(R.id.frame);
+        adContainer = findViewById(R.id.frame);
         findViewById(R.id.viewid);
         // Ad loading errors are caught so the screen still opens without an ad.
         try {
@@ -455,11 +448,11 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
             }
             
             @Override
-            public void onTextChanged(CharSequence c, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                
                 // Clearing the field also clears the results and hides both the word card and the
                 // list, so the cancel action below relies on this watcher to reset the screen.
-                if (c.toString().length() > 0) {
+                if (s.toString().length() > 0) {
                     cancelButton.setVisibility(View.VISIBLE);
                 } else {
                     cancelButton.setVisibility(View.GONE);
@@ -560,10 +553,10 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
                     try {
                         JSONObject jsonObject = new JSONObject(response.body());
                         Log.d("wikipedia", "onResponse: "+jsonObject);
-                        JSONObject jsonObjectQuery = jsonObject.getJSONObject("query");
-                        JSONArray jsonObjectSearch = jsonObjectQuery.getJSONArray("search");
-                        JSONObject jsonObjectSearch1 = jsonObjectSearch.getJSONObject(0);
-                        wikiText = jsonObjectSearch1.getString("snippet");
+                        JSONObject query = jsonObject.getJSONObject("query");
+                        JSONArray searchResults = query.getJSONArray("search");
+                        JSONObject firstResult = searchResults.getJSONObject(0);
+                        wikiText = firstResult.getString("snippet");
                         // Only these two highlight tag forms are stripped; for example '<span
                         // class="searchmatch">Apple</span> tree' becomes "Apple tree", and any
                         // other markup in the snippet stays.
