@@ -65,14 +65,12 @@ public class ActivityPhrasesList extends AppCompatActivity implements PhraseCall
             result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
 
-                    Intent data;
-                    String strMsg = null;
-                    data = result.getData();
-                    strMsg = data.getStringExtra("ViewLangName");
+                    Intent data = result.getData();
+                    String pickedName = data.getStringExtra("ViewLangName");
 
                     if (data.getBooleanExtra("isFirstLang", true)) {
                         firstCode = data.getStringExtra("ViewLangCode");
-                        firstName = strMsg;
+                        firstName = pickedName;
                         parentLang.setText(firstName);
                         PhraseLoader loader = new PhraseLoader(this, firstCode);
                         Thread thread = new Thread(loader);
@@ -83,7 +81,7 @@ public class ActivityPhrasesList extends AppCompatActivity implements PhraseCall
                         thread.start();
                     } else {
                         secondCode = data.getStringExtra("ViewLangCode");
-                        secondName = strMsg;
+                        secondName = pickedName;
                         childLang.setText(secondName);
                     }
                 }
@@ -164,37 +162,37 @@ public class ActivityPhrasesList extends AppCompatActivity implements PhraseCall
     public final void handleClick(String what) {
         whichClicked = what;
         if (whichClicked.matches("txtHeadingParent")) {
-            Intent i = new Intent(this, ActivityLanguage.class);
+            Intent intent = new Intent(this, ActivityLanguage.class);
             // matches("") is true only for empty text. In that case ActivityLanguage is launched
             // with no extras at all.
             if (!parentLang.getText().toString().matches("")) {
-                i.putExtra("isFirstLang", true);
-                i.putExtra("langName", firstName);
-                i.putExtra("isFrom", "phrases");
-                i.putExtra("isFromPhrases", true);
-                startLanguage.launch(i);
+                intent.putExtra("isFirstLang", true);
+                intent.putExtra("langName", firstName);
+                intent.putExtra("isFrom", "phrases");
+                intent.putExtra("isFromPhrases", true);
+                startLanguage.launch(intent);
             } else
-                startLanguage.launch(i);
+                startLanguage.launch(intent);
         } else if (whichClicked.matches("txtHeadingChild")) {
-            Intent i = new Intent(this, ActivityLanguage.class);
+            Intent intent = new Intent(this, ActivityLanguage.class);
             if (!childLang.getText().toString().matches("")) {
-                i.putExtra("isFirstLang", false);
-                i.putExtra("langName", secondName);
-                i.putExtra("isFrom", "phrases");
-                i.putExtra("isFromPhrases", true);
-                startLanguage.launch(i);
+                intent.putExtra("isFirstLang", false);
+                intent.putExtra("langName", secondName);
+                intent.putExtra("isFrom", "phrases");
+                intent.putExtra("isFromPhrases", true);
+                startLanguage.launch(intent);
             } else
-                startLanguage.launch(i);
+                startLanguage.launch(intent);
         } else if (whichClicked.matches("imgLangSwap")) {
             // Code and name move together so each pair stays intact. For example, en/English and
             // es/Spanish become es/Spanish and en/English. Phrases are then reloaded for the new
             // first language.
-            String firCode = firstCode;
-            String firName = firstName;
+            String oldFirstCode = firstCode;
+            String oldFirstName = firstName;
             firstCode = secondCode;
             firstName = secondName;
-            secondCode = firCode;
-            secondName = firName;
+            secondCode = oldFirstCode;
+            secondName = oldFirstName;
             parentLang.setText(firstName);
             childLang.setText(secondName);
             PhraseLoader loader = new PhraseLoader(this, firstCode);
@@ -214,8 +212,8 @@ public class ActivityPhrasesList extends AppCompatActivity implements PhraseCall
     }
 
 
-    public final void setupRecyclerView(ArrayList<LanguageItem2> mItems) {
-        adapter = new PhrasesListAdapter(mItems, this);
+    public final void setupRecyclerView(ArrayList<LanguageItem2> categories) {
+        adapter = new PhrasesListAdapter(categories, this);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);

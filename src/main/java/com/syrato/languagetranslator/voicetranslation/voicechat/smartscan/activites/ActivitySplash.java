@@ -79,9 +79,9 @@ public class ActivitySplash extends AppCompatActivity implements SplashAdListene
             if ("text/plain".equals(receivedType)) {
                 String sharedText = receivedIntent.getStringExtra(Intent.EXTRA_TEXT);
                 if (sharedText != null && !sharedText.isEmpty()) {
-                    Intent in = new Intent(this, MainActivity.class);
-                    in.putExtra("sharedTxt", sharedText);
-                    startActivity(in);
+                    Intent mainIntent = new Intent(this, MainActivity.class);
+                    mainIntent.putExtra("sharedTxt", sharedText);
+                    startActivity(mainIntent);
                     finish();
                 }
             }
@@ -109,8 +109,8 @@ public class ActivitySplash extends AppCompatActivity implements SplashAdListene
     public void onLoadComplete() {
         loadingLayout.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
-        Intent i = new Intent(ActivitySplash.this, MainActivity.class);
-        startActivity(i);
+        Intent mainIntent = new Intent(ActivitySplash.this, MainActivity.class);
+        startActivity(mainIntent);
         finish();
     }
 }
