@@ -69,8 +69,8 @@ class ActivityCamera : AppCompatActivity() {
      * started. On denial the custom dialog shows and the denial count is incremented.
      */
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestPermissionContract()) { b: Boolean ->
-            if (b) {
+        registerForActivityResult(RequestPermissionContract()) { granted: Boolean ->
+            if (granted) {
                 cameraProvider?.let { bindCameraUseCases(it) }
             } else {
                 permissionDialog?.show()
@@ -129,22 +129,21 @@ class ActivityCamera : AppCompatActivity() {
         val pref = LanguagePrefs.getInstance(this)
         // When prefs is null this yields "", which is not valid JSON. The parse below then throws
         // and is caught, so the default Spanish/"es" values stay.
-        val jsnstr = pref.prefs.let { if (it != null) it.getString("secLangHeading", null) else "" }
-        jsnstr?.let {
+        val storedHeading = pref.prefs.let { if (it != null) it.getString("secLangHeading", null) else "" }
+        storedHeading?.let {
             try {
-                val jsonarr = JSONArray(
+                val headingArray = JSONArray(
                     it
                 )
                 // The stored array is [name, code, flag]. An array shorter than three entries
                 // throws a JSONException and keeps whatever fields were already assigned.
-                childLangName = jsonarr[0].toString()
-                childLangCode = jsonarr[1].toString()
-                childLangFlag = jsonarr[2].toString() == "true"
+                childLangName = headingArray[0].toString()
+                childLangCode = headingArray[1].toString()
+                childLangFlag = headingArray[2].toString() == "true"
                 // Underscores are kept in the stored name and replaced only for display, e.g.
                 // "Chinese_Simplified" shows as "Chinese Simplified".
                 if (childLangName.contains("_")) {
-                    val name: String = childLangName
-                    childLangText?.text = name.replace("_", " ")
+                    childLangText?.text = childLangName.replace("_", " ")
                 } else {
                     childLangText?.text = childLangName
                 }
@@ -167,22 +166,21 @@ class ActivityCamera : AppCompatActivity() {
 
     fun loadParentLanguage() {
         val pref = LanguagePrefs.getInstance(this)
-        val jsnstr = pref.prefs.let { if (it != null) it.getString("firstLangHeading", null) else "" }
+        val storedHeading = pref.prefs.let { if (it != null) it.getString("firstLangHeading", null) else "" }
 
-        jsnstr?.let {
+        storedHeading?.let {
             try {
-                val jsonarr = JSONArray(
-                    jsnstr
+                val headingArray = JSONArray(
+                    storedHeading
                 )
                 // Same [name, code, flag] layout as the second language. A short or malformed
                 // array leaves the English/"en" defaults partly or fully in place.
-                parentLangName = jsonarr[0].toString()
-                parentLangCode = jsonarr[1].toString()
-                val parentFlag = jsonarr[2].toString()
+                parentLangName = headingArray[0].toString()
+                parentLangCode = headingArray[1].toString()
+                val parentFlag = headingArray[2].toString()
 
                 if (parentLangName.contains("_")) {
-                    val name: String = parentLangName
-                    parentLangText?.text = name.replace("_", " ")
+                    parentLangText?.text = parentLangName.replace("_", " ")
                 } else {
                     parentLangText?.text = parentLangName
                 }
@@ -231,8 +229,7 @@ class ActivityCamera : AppCompatActivity() {
         textRecognizer = TextRecognition.getClient(RecognizerOptions.DEFAULT_OPTIONS)
         dialogBuilder = AlertDialog.Builder(this)
 
-        val inflater = layoutInflater
-        customLayout = inflater.inflate(R.layout.permission_custom_dialog, null)
+        customLayout = layoutInflater.inflate(R.layout.permission_custom_dialog, null)
         dialogBuilder?.setView(customLayout)
         // The dialog cannot be dismissed by back or an outside tap, so the user must pick one of
         // the two buttons.
@@ -261,7 +258,7 @@ class ActivityCamera : AppCompatActivity() {
         // The permission check waits for the provider, because a grant only binds when
         // cameraProvider is already set.
         cameraProviderFuture.addListener({
-            cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider?
+            cameraProvider = cameraProviderFuture.get()
 
             requestCameraPermission()
         }, ContextCompat.getMainExecutor(this))
