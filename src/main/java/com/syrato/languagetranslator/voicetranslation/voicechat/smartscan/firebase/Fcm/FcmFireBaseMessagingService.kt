@@ -43,10 +43,9 @@ class FcmFireBaseMessagingService : FirebaseMessagingService() {
                 try {
                     // The package name follows the Play Store details URL prefix
                     val appPackage = appUrl.substring(46)
-                    val pm: PackageManager = packageManager
                     var appInstalled = false
                     try {
-                        val info = pm.getApplicationInfo(appPackage, 0)
+                        val info = packageManager.getApplicationInfo(appPackage, 0)
                         // An installed but disabled app counts as not installed, so the
                         // notification still shows.
                         appInstalled = info.enabled
@@ -91,10 +90,10 @@ class FcmFireBaseMessagingService : FirebaseMessagingService() {
             context: Context,
             icon: String?,
             title: String?,
-            short_desc: String?,
-            long_desc: String?,
+            shortDesc: String?,
+            longDesc: String?,
             feature: String?,
-            appurl: String,
+            appUrl: String,
             id: Int
         ) {
             try {
@@ -103,7 +102,7 @@ class FcmFireBaseMessagingService : FirebaseMessagingService() {
                 val pendingIntent = PendingIntent.getActivity(
                     context, 0, Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(appurl)
+                        Uri.parse(appUrl)
                     ),
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                 )
@@ -117,27 +116,27 @@ class FcmFireBaseMessagingService : FirebaseMessagingService() {
                 )
                 remoteViews.setTextViewText(
                     R.id.tv_short_desc,
-                    short_desc
+                    shortDesc
                 )
-                remoteViews.setTextViewText(R.id.tv_long_desc, long_desc)
+                remoteViews.setTextViewText(R.id.tv_long_desc, longDesc)
                 remoteViews.setViewVisibility(
                     R.id.tv_long_desc,
-                    if (long_desc == null || long_desc.length == 0) View.GONE else View.VISIBLE
+                    if (longDesc == null || longDesc.length == 0) View.GONE else View.VISIBLE
                 )
-                val mBuilder = NotificationCompat.Builder(context, title!!)
-                mBuilder.setSound(
+                val builder = NotificationCompat.Builder(context, title!!)
+                builder.setSound(
                     RingtoneManager.getDefaultUri(
                         RingtoneManager.TYPE_NOTIFICATION
                     )
                 )
-                mBuilder.setSmallIcon(R.drawable.ic_ad_small)
-                mBuilder.setContentIntent(pendingIntent)
-                mBuilder.setAutoCancel(true)
+                builder.setSmallIcon(R.drawable.ic_ad_small)
+                builder.setContentIntent(pendingIntent)
+                builder.setAutoCancel(true)
                 // Alert only once for repeated updates
-                mBuilder.setOnlyAlertOnce(true)
-                mBuilder.setCustomContentView(remoteViews)
+                builder.setOnlyAlertOnce(true)
+                builder.setCustomContentView(remoteViews)
                 // The same views serve both the collapsed and the expanded layout.
-                mBuilder.setCustomBigContentView(remoteViews)
+                builder.setCustomBigContentView(remoteViews)
 
                 val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -153,12 +152,12 @@ class FcmFireBaseMessagingService : FirebaseMessagingService() {
                 }
                 // Posts the text first so the notification appears before any image arrives. The
                 // image loads then update the same id.
-                notificationManager.notify(id, mBuilder.build())
+                notificationManager.notify(id, builder.build())
                 try {
                     // Each image load is guarded on its own, so a failed icon neither blocks the
                     // feature image nor removes the posted notification.
                     Picasso.get().load(icon)
-                        .into(remoteViews, R.id.iv_icon, id, mBuilder.build())
+                        .into(remoteViews, R.id.iv_icon, id, builder.build())
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
@@ -167,7 +166,7 @@ class FcmFireBaseMessagingService : FirebaseMessagingService() {
                         .load(
                             feature
                         )
-                        .into(remoteViews, R.id.iv_feature, id, mBuilder.build())
+                        .into(remoteViews, R.id.iv_feature, id, builder.build())
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
