@@ -36,18 +36,17 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
     final RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public final void createAllTables(SupportSQLiteDatabase db) {
-        final SupportSQLiteDatabase _db = db;
         // AUTOINCREMENT keeps SQLite from reusing the IDs of deleted rows. ID is the only NOT NULL
         // column.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `history_table` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parent_langName` TEXT, `parent_langCode` TEXT, `parent_plainText` TEXT, `parent_langSpeech` INTEGER, `child_langName` TEXT, `child_langCode` TEXT, `child_plainText` TEXT, `child_langSpeech` INTEGER, `isHistory` INTEGER, `isFavourite` INTEGER, `isItemSelected` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `history_table` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parent_langName` TEXT, `parent_langCode` TEXT, `parent_plainText` TEXT, `parent_langSpeech` INTEGER, `child_langName` TEXT, `child_langCode` TEXT, `child_plainText` TEXT, `child_langSpeech` INTEGER, `isHistory` INTEGER, `isFavourite` INTEGER, `isItemSelected` INTEGER)");
         // The index is unique over nine columns; ID, isHistory and isFavourite are left out, so
         // inserting a duplicate pair conflicts. SQLite treats NULLs as distinct here, so rows with
         // a NULL in any of these columns never collide.
-        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_history_table_parent_langName_parent_langCode_parent_plainText_parent_langSpeech_child_langName_child_langCode_child_plainText_child_langSpeech_isItemSelected` ON `history_table` (`parent_langName`, `parent_langCode`, `parent_plainText`, `parent_langSpeech`, `child_langName`, `child_langCode`, `child_plainText`, `child_langSpeech`, `isItemSelected`)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_history_table_parent_langName_parent_langCode_parent_plainText_parent_langSpeech_child_langName_child_langCode_child_plainText_child_langSpeech_isItemSelected` ON `history_table` (`parent_langName`, `parent_langCode`, `parent_plainText`, `parent_langSpeech`, `child_langName`, `child_langCode`, `child_plainText`, `child_langSpeech`, `isItemSelected`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the primary key keeps this to one row when the statement runs
         // again.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '78db8f9a6d01ef6c28c6b89f62dfc391')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '78db8f9a6d01ef6c28c6b89f62dfc391')");
       }
 
       // Compares the expected layout of history_table with what SQLite reports. On any difference
