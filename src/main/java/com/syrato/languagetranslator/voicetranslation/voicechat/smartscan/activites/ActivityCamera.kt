@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Surface
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -95,7 +96,7 @@ class ActivityCamera : AppCompatActivity() {
         try {
             val preview = PreviewUseCase.Builder().build()
             val cameraSelector = CameraChooser.Builder()
-                .requireLensFacing(1)
+                .requireLensFacing(CameraChooser.LENS_FACING_BACK)
                 .build()
 
             // With no preview view yet, a null provider is passed.
@@ -104,7 +105,7 @@ class ActivityCamera : AppCompatActivity() {
             imageAnalysisUseCase = ImageUseCase.Builder().apply {
                 mutableConfig.insertOption(
                     OutputConfig.OPTION_TARGET_ROTATION,
-                    0
+                    Surface.ROTATION_0
                 )
             }.build()
             cameraProvider.unbindAll()
