@@ -98,7 +98,7 @@ import x3.s7_2;
 import x3.u6_2;
 
 public class MainActivity extends AppCompatActivity implements TextToSpeech.OnInitListener, ActivityHandle, ResultRefresher, SplashAdListener {
-    public TranslationRequest adHelper;
+    public TranslationRequest translationRequest;
     public ScrollView scrollView;
     public DrawerLayout drawerLayout;
 
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         }
 
         translationHelper = new TranslationUiHelper();
-        adHelper = RequestFactory.create();
+        translationRequest = RequestFactory.create();
         // This activity is the init listener, so onInit runs once the engine is ready.
         textToSpeech = new TextToSpeech(this, this);
         mediaPlayer = new MediaPlayer();
@@ -1114,7 +1114,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         translationHelper.stopSpeech(textToSpeech, mediaPlayer);
         if (!parentInput.getText().toString().isEmpty()) {
             translationHelper.hideKeyboard(this);
-            translationHelper.translateText(parentLangCode, childLangCode, parentInput.getText().toString(), adHelper, childResult, childLayout, MainActivity.this, parentLangName, childLangName, historyDb, parentSpeechEnabled, childSpeechEnabled, false, this, scrollView, favChildIcon);
+            translationHelper.translateText(parentLangCode, childLangCode, parentInput.getText().toString(), translationRequest, childResult, childLayout, MainActivity.this, parentLangName, childLangName, historyDb, parentSpeechEnabled, childSpeechEnabled, false, this, scrollView, favChildIcon);
             parentInput.clearFocus();
         } else {
             Toast.makeText(MainActivity.this, getString(R.string.enter_text_first), Toast.LENGTH_SHORT).show();
@@ -1706,7 +1706,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 if (!spokenText.isEmpty() && parentLangCode.equals("detect")) {
                     detectLanguage(parentInput.getText().toString());
                 } else if (!spokenText.isEmpty()) {
-                    translationHelper.translateText(parentLangCode, childLangCode, parentInput.getText().toString(), adHelper, childResult, childLayout, MainActivity.this, parentLangName, childLangName, historyDb, parentSpeechEnabled, childSpeechEnabled, false, MainActivity.this, scrollView, favChildIcon);
+                    translationHelper.translateText(parentLangCode, childLangCode, parentInput.getText().toString(), translationRequest, childResult, childLayout, MainActivity.this, parentLangName, childLangName, historyDb, parentSpeechEnabled, childSpeechEnabled, false, MainActivity.this, scrollView, favChildIcon);
 
                 }
             }

@@ -77,7 +77,7 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
 
     public RelativeLayout parentLayout, childLayout;
 
-    public Analytics firebaseAnalyticsAds;
+    public Analytics analytics;
 
     public boolean isParentSpeechEnabled = true;
     public boolean isChildSpeechEnabled = true;
@@ -94,14 +94,14 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
      */
     public String langChildSelected = "es", langParentSelected = "en", parentLangName = "English", childLangName = "Spanish", comingAction = "";
 
-    public TranslationRequest translationHelper;
+    public TranslationRequest translationRequest;
     public HistoryDatabase historyDatabase;
 
     /**
      * True when the parent mic was the last one used. It decides translation direction and which
      * side refreshResult() speaks.
      */
-    public boolean last_side_parent = false;
+    public boolean lastSideParent = false;
 
 
     /**
@@ -187,18 +187,18 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
                     // translation and leaves the panes unchanged.
                     recognizedText = matches.get(0);
                     if (!recognizedText.isEmpty()) {
-                        firebaseAnalyticsAds.logEvent(ActivityConversation.this, "T2_Chat_Translate");
-                        // last_side_parent was set in clickOperation() just before recognition was
+                        analytics.logEvent(ActivityConversation.this, "T2_Chat_Translate");
+                        // lastSideParent was set in clickOperation() just before recognition was
                         // launched. True means the parent mic was used: the recognized text goes
                         // in the parent pane and is translated parent to child into
                         // childResultText. Otherwise both directions and panes are swapped.
-                        if (last_side_parent) {
+                        if (lastSideParent) {
 
                             translationManager.speakOffline("", langChildSelected, tts, this, mediaPlayer);
 
                             parentResultText.setText(recognizedText);
 
-                            translationManager.translateText(langParentSelected, langChildSelected, recognizedText, translationHelper, childResultText, null, this, parentLangName, childLangName, historyDatabase, isParentSpeechEnabled, isChildSpeechEnabled, true, this, conversationScroll, null);
+                            translationManager.translateText(langParentSelected, langChildSelected, recognizedText, translationRequest, childResultText, null, this, parentLangName, childLangName, historyDatabase, isParentSpeechEnabled, isChildSpeechEnabled, true, this, conversationScroll, null);
 
                         } else {
 
@@ -207,7 +207,7 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
 
                             childResultText.setText(recognizedText);
 
-                            translationManager.translateText(langChildSelected, langParentSelected, recognizedText, translationHelper, parentResultText, null, this, parentLangName, childLangName, historyDatabase, isParentSpeechEnabled, isChildSpeechEnabled, true, this, conversationScroll, null);
+                            translationManager.translateText(langChildSelected, langParentSelected, recognizedText, translationRequest, parentResultText, null, this, parentLangName, childLangName, historyDatabase, isParentSpeechEnabled, isChildSpeechEnabled, true, this, conversationScroll, null);
 
                             translationManager.speakOffline("", langChildSelected, tts, this, mediaPlayer);
 
@@ -271,9 +271,9 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
         } catch (Exception e) {
             e.printStackTrace();
         }
-        firebaseAnalyticsAds = new Analytics();
-        firebaseAnalyticsAds.logEvent(this, "T2_Activity_Chat");
-        translationHelper = RequestFactory.create();
+        analytics = new Analytics();
+        analytics.logEvent(this, "T2_Activity_Chat");
+        translationRequest = RequestFactory.create();
         translationManager = new TranslationUiHelper();
         mediaPlayer = new MediaPlayer();
         historyDatabase = HistoryDatabase.getInstance(this);
@@ -388,7 +388,7 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
         } else if (comingAction.matches("imgParentSpeech")) {
             // Must be set before launching, because the recognition result callback reads it to
             // choose the translation direction.
-            last_side_parent = true;
+            lastSideParent = true;
             stopSpeaking();
             startSpeechRecognition(langParentSelected);
         } else if (comingAction.matches("imgCopyConParent")) {
@@ -402,7 +402,7 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
             stopSpeaking();
             translationManager.shareText(parentResultText.getText().toString(), ActivityConversation.this);
         } else if (comingAction.matches("imgChildSpeech")) {
-            last_side_parent = false;
+            lastSideParent = false;
             stopSpeaking();
             startSpeechRecognition(langChildSelected);
         } else if (comingAction.matches("imgChildConCopy")) {
@@ -468,8 +468,8 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
     @Override
     public final void refreshResult() {
         // This speaks the side opposite the one that was just recognized, which is the translated
-        // side. Before any recognition, last_side_parent is false, so the parent text is spoken.
-        if (last_side_parent) {
+        // side. Before any recognition, lastSideParent is false, so the parent text is spoken.
+        if (lastSideParent) {
             speakChildText();
         } else {
             speakParentText();
