@@ -101,11 +101,11 @@ public class ActivityPhrasesList extends AppCompatActivity implements PhraseCall
         swap = findViewById(R.id.imgLangSwap);
         LinearLayout adContainer = findViewById(R.id.bannerAd);
         FrameLayout bannerAdContainer = findViewById(R.id.bannerAdApplovin);
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundleFB = new Bundle();
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+        Bundle eventParams = new Bundle();
 
         try {
-            mFirebaseAnalytics.logEvent("T2_Activity_Phrases", bundleFB);
+            analytics.logEvent("T2_Activity_Phrases", eventParams);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -59,11 +59,11 @@ public class ActivitySplash extends AppCompatActivity implements SplashAdListene
 
         mainLayout = findViewById(R.id.mainLayout);
         loadingLayout = findViewById(R.id.loadingLayout);
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundleFB = new Bundle();
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+        Bundle eventParams = new Bundle();
 
         try {
-            mFirebaseAnalytics.logEvent("T2_Activity_Splash", bundleFB);
+            analytics.logEvent("T2_Activity_Splash", eventParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
