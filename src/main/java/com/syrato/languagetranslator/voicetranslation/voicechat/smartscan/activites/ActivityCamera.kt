@@ -54,7 +54,7 @@ class ActivityCamera : AppCompatActivity() {
     var childLangText: TextView? = null
     var galleryButton: ImageView? = null
     var backButton: ImageView? = null
-    var swipeButton: ImageView? = null
+    var swapButton: ImageView? = null
     var feedbackImage: ImageView? = null
     var croppedImage: ImageView? = null
     var flashButton: ImageView? = null
@@ -215,7 +215,7 @@ class ActivityCamera : AppCompatActivity() {
         galleryButton = findViewById(R.id.txtGallery)
         flashButton = findViewById(R.id.txtFlash)
         backButton = findViewById(R.id.imgCameraBack)
-        swipeButton = findViewById(R.id.imgSwipe)
+        swapButton = findViewById(R.id.imgSwipe)
         croppedImage = findViewById(R.id.imgCroped)
         feedbackImage = findViewById(R.id.imgCameraFeedback)
         val captureButton: ImageView = findViewById(R.id.imgCapture)
@@ -272,7 +272,7 @@ class ActivityCamera : AppCompatActivity() {
         captureButton.setOnClickListener(CameraControlListener(this, 2))
         backButton?.setOnClickListener(CameraClickListener(this, 2))
 
-        swipeButton?.setOnClickListener(CameraControlListener(this, 3))
+        swapButton?.setOnClickListener(CameraControlListener(this, 3))
 
         feedbackImage?.setOnClickListener(CameraClickListener(this, 3))
 
