@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Surface
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -53,7 +54,7 @@ class ActivityCamera : AppCompatActivity() {
     var childLangText: TextView? = null
     var galleryButton: ImageView? = null
     var backButton: ImageView? = null
-    var swipeButton: ImageView? = null
+    var swapButton: ImageView? = null
     var feedbackImage: ImageView? = null
     var croppedImage: ImageView? = null
     var flashButton: ImageView? = null
@@ -69,8 +70,8 @@ class ActivityCamera : AppCompatActivity() {
      * started. On denial the custom dialog shows and the denial count is incremented.
      */
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestPermissionContract()) { b: Boolean ->
-            if (b) {
+        registerForActivityResult(RequestPermissionContract()) { granted: Boolean ->
+            if (granted) {
                 cameraProvider?.let { bindCameraUseCases(it) }
             } else {
                 permissionDialog?.show()
@@ -95,7 +96,7 @@ class ActivityCamera : AppCompatActivity() {
         try {
             val preview = PreviewUseCase.Builder().build()
             val cameraSelector = CameraChooser.Builder()
-                .requireLensFacing(1)
+                .requireLensFacing(CameraChooser.LENS_FACING_BACK)
                 .build()
 
             // With no preview view yet, a null provider is passed.
@@ -104,7 +105,7 @@ class ActivityCamera : AppCompatActivity() {
             imageAnalysisUseCase = ImageUseCase.Builder().apply {
                 mutableConfig.insertOption(
                     OutputConfig.OPTION_TARGET_ROTATION,
-                    0
+                    Surface.ROTATION_0
                 )
             }.build()
             cameraProvider.unbindAll()
@@ -129,22 +130,21 @@ class ActivityCamera : AppCompatActivity() {
         val pref = LanguagePrefs.getInstance(this)
         // When prefs is null this yields "", which is not valid JSON. The parse below then throws
         // and is caught, so the default Spanish/"es" values stay.
-        val jsnstr = pref.prefs.let { if (it != null) it.getString("secLangHeading", null) else "" }
-        jsnstr?.let {
+        val storedHeading = pref.prefs.let { if (it != null) it.getString("secLangHeading", null) else "" }
+        storedHeading?.let {
             try {
-                val jsonarr = JSONArray(
+                val headingArray = JSONArray(
                     it
                 )
                 // The stored array is [name, code, flag]. An array shorter than three entries
                 // throws a JSONException and keeps whatever fields were already assigned.
-                childLangName = jsonarr[0].toString()
-                childLangCode = jsonarr[1].toString()
-                childLangFlag = jsonarr[2].toString() == "true"
+                childLangName = headingArray[0].toString()
+                childLangCode = headingArray[1].toString()
+                childLangFlag = headingArray[2].toString() == "true"
                 // Underscores are kept in the stored name and replaced only for display, e.g.
                 // "Chinese_Simplified" shows as "Chinese Simplified".
                 if (childLangName.contains("_")) {
-                    val name: String = childLangName
-                    childLangText?.text = name.replace("_", " ")
+                    childLangText?.text = childLangName.replace("_", " ")
                 } else {
                     childLangText?.text = childLangName
                 }
@@ -167,22 +167,21 @@ class ActivityCamera : AppCompatActivity() {
 
     fun loadParentLanguage() {
         val pref = LanguagePrefs.getInstance(this)
-        val jsnstr = pref.prefs.let { if (it != null) it.getString("firstLangHeading", null) else "" }
+        val storedHeading = pref.prefs.let { if (it != null) it.getString("firstLangHeading", null) else "" }
 
-        jsnstr?.let {
+        storedHeading?.let {
             try {
-                val jsonarr = JSONArray(
-                    jsnstr
+                val headingArray = JSONArray(
+                    storedHeading
                 )
                 // Same [name, code, flag] layout as the second language. A short or malformed
                 // array leaves the English/"en" defaults partly or fully in place.
-                parentLangName = jsonarr[0].toString()
-                parentLangCode = jsonarr[1].toString()
-                val parentFlag = jsonarr[2].toString()
+                parentLangName = headingArray[0].toString()
+                parentLangCode = headingArray[1].toString()
+                val parentFlag = headingArray[2].toString()
 
                 if (parentLangName.contains("_")) {
-                    val name: String = parentLangName
-                    parentLangText?.text = name.replace("_", " ")
+                    parentLangText?.text = parentLangName.replace("_", " ")
                 } else {
                     parentLangText?.text = parentLangName
                 }
@@ -216,7 +215,7 @@ class ActivityCamera : AppCompatActivity() {
         galleryButton = findViewById(R.id.txtGallery)
         flashButton = findViewById(R.id.txtFlash)
         backButton = findViewById(R.id.imgCameraBack)
-        swipeButton = findViewById(R.id.imgSwipe)
+        swapButton = findViewById(R.id.imgSwipe)
         croppedImage = findViewById(R.id.imgCroped)
         feedbackImage = findViewById(R.id.imgCameraFeedback)
         val captureButton: ImageView = findViewById(R.id.imgCapture)
@@ -231,8 +230,7 @@ class ActivityCamera : AppCompatActivity() {
         textRecognizer = TextRecognition.getClient(RecognizerOptions.DEFAULT_OPTIONS)
         dialogBuilder = AlertDialog.Builder(this)
 
-        val inflater = layoutInflater
-        customLayout = inflater.inflate(R.layout.permission_custom_dialog, null)
+        customLayout = layoutInflater.inflate(R.layout.permission_custom_dialog, null)
         dialogBuilder?.setView(customLayout)
         // The dialog cannot be dismissed by back or an outside tap, so the user must pick one of
         // the two buttons.
@@ -261,7 +259,7 @@ class ActivityCamera : AppCompatActivity() {
         // The permission check waits for the provider, because a grant only binds when
         // cameraProvider is already set.
         cameraProviderFuture.addListener({
-            cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider?
+            cameraProvider = cameraProviderFuture.get()
 
             requestCameraPermission()
         }, ContextCompat.getMainExecutor(this))
@@ -274,7 +272,7 @@ class ActivityCamera : AppCompatActivity() {
         captureButton.setOnClickListener(CameraControlListener(this, 2))
         backButton?.setOnClickListener(CameraClickListener(this, 2))
 
-        swipeButton?.setOnClickListener(CameraControlListener(this, 3))
+        swapButton?.setOnClickListener(CameraControlListener(this, 3))
 
         feedbackImage?.setOnClickListener(CameraClickListener(this, 3))
 
