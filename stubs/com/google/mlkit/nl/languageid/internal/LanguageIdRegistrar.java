@@ -15,8 +15,8 @@ import java.util.List;
 public final class LanguageIdRegistrar implements ComponentRegistrar {
     @Override
     public List<Component<?>> getComponents() {
-        return Collections.singletonList(Component.builder(LanguageIdentifierImpl.a_2.class)
+        return Collections.singletonList(Component.builder(LanguageIdentifierImpl.Factory.class)
                 .add(Dependency.required(ExecutorSelector.class))
-                .factory(c -> new LanguageIdentifierImpl.a_2(c.get(ExecutorSelector.class))).build());
+                .factory(c -> new LanguageIdentifierImpl.Factory(c.get(ExecutorSelector.class))).build());
     }
 }

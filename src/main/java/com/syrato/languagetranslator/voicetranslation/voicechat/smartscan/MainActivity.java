@@ -48,7 +48,16 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.nl.languageid.LanguageIdentificationOptions;
+import com.google.mlkit.nl.languageid.internal.IdentificationModel;
+import com.google.mlkit.nl.languageid.internal.IdentifyCall;
 import com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl;
+import com.google.mlkit.nl.languageid.internal.TelemetryEvent;
+import com.google.mlkit.nl.languageid.internal.TelemetryEventBuilder;
+import com.google.mlkit.nl.languageid.internal.TelemetryEventType;
+import com.google.mlkit.nl.languageid.internal.TelemetryLogger;
+import com.google.mlkit.nl.languageid.internal.TelemetryOptions;
+import com.google.mlkit.nl.languageid.internal.TelemetryOptionsBuilder;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.Room.HistoryDatabase;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.activites.ActivityCamera;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.activites.ActivityHistory;
@@ -77,7 +86,6 @@ import api.RequestFactory;
 
 import settings.AdSettings2;
 
-import h2.p_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,10 +99,6 @@ import api.TranslationRequest;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import x3.o9_2;
-import x3.r9_2;
-import x3.s7_2;
-import x3.u6_2;
 
 public class MainActivity extends AppCompatActivity implements TextToSpeech.OnInitListener, ActivityHandle, ResultRefresher, SplashAdListener {
     public TranslationRequest translationRequest;
@@ -1132,27 +1136,27 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     // Identifies the language of the text on the device, then translates it
     public final void detectLanguage(String text) {
         // A new on-device ML Kit language identifier is built on every call.
-        LanguageIdentifierImpl.a_2 factory = MlKitContext.getInstance().get(LanguageIdentifierImpl.a_2.class);
-        n7.a_2 options = n7.a_2.c;
-        p7.e_2 modelTask = factory.b;
-        modelTask.e = options;
-        o9_2 logger = factory.a;
-        Executor executor = factory.c.getExecutorToUse(null);
+        LanguageIdentifierImpl.Factory factory = MlKitContext.getInstance().get(LanguageIdentifierImpl.Factory.class);
+        LanguageIdentificationOptions options = LanguageIdentificationOptions.DEFAULT;
+        IdentificationModel modelTask = factory.model;
+        modelTask.options = options;
+        TelemetryLogger logger = factory.logger;
+        Executor executor = factory.executorSelector.getExecutorToUse(null);
         LanguageIdentifierImpl identifier = new LanguageIdentifierImpl(modelTask, logger, executor);
-        p_2 logEvent = new p_2(null);
-        logEvent.e = identifier.i;
-        o0.c_2 optionsBuilder = new o0.c_2();
-        optionsBuilder.d = LanguageIdentifierImpl.C(null);
-        logEvent.f = new s7_2(optionsBuilder);
-        logger.a(new r9_2(logEvent, 1), u6_2.ON_DEVICE_LANGUAGE_IDENTIFICATION_CREATE);
-        identifier.g.get().c();
+        TelemetryEventBuilder logEvent = new TelemetryEventBuilder(null);
+        logEvent.executor = identifier.executor;
+        TelemetryOptionsBuilder optionsBuilder = new TelemetryOptionsBuilder();
+        optionsBuilder.options = LanguageIdentifierImpl.telemetryOptions(null);
+        logEvent.options = new TelemetryOptions(optionsBuilder);
+        logger.log(new TelemetryEvent(logEvent, 1), TelemetryEventType.ON_DEVICE_LANGUAGE_IDENTIFICATION_CREATE);
+        identifier.model.get().pin();
         Preconditions.checkNotNull(text, "Text can not be null");
-        p7.e_2 identifyTask = identifier.g.get();
+        IdentificationModel identifyTask = identifier.model.get();
         Preconditions.checkState(identifyTask != null, "LanguageIdentification has been closed");
-        boolean modelLoaded = identifyTask.c.get();
+        boolean modelLoaded = identifyTask.loaded.get();
         // Identification runs on the executor. The success callback translates; a failure leaves
         // the input untranslated and shows no message.
-        identifyTask.a(executor, new p7.d_2(identifier, identifyTask, text, !modelLoaded), identifier.h_3.getToken())
+        identifyTask.callAsync(executor, new IdentifyCall(identifier, identifyTask, text, !modelLoaded), identifier.cancellationTokenSource.getToken())
                 .addOnSuccessListener(result -> {
             // ML Kit reports "und" when it cannot decide, and the romanized "hi-Latn" and
             // "ar-Latn" tags have no entry in getLanguageInfo. All three are treated as English.

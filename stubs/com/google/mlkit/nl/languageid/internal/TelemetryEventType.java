@@ -1,8 +1,8 @@
-package x3;
+package com.google.mlkit.nl.languageid.internal;
 
 /**
  * Stands in for ML Kit's telemetry event types (not served), the one the language-id code logs.
  */
-public enum u6_2 {
+public enum TelemetryEventType {
     ON_DEVICE_LANGUAGE_IDENTIFICATION_CREATE
 }

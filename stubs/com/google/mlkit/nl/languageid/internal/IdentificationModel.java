@@ -1,4 +1,4 @@
-package p7;
+package com.google.mlkit.nl.languageid.internal;
 
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.Task;
@@ -17,22 +17,22 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n7.a_2;
+import com.google.mlkit.nl.languageid.LanguageIdentificationOptions;
 
 /**
  * Stands in for ML Kit language-id's on-device model (not served): identification is done by
  * com.optimaize.languagedetector, whose language profiles load on first use.
  */
-public final class e_2 {
-    public a_2 e;
-    public final AtomicBoolean c = new AtomicBoolean();
+public final class IdentificationModel {
+    public LanguageIdentificationOptions options;
+    public final AtomicBoolean loaded = new AtomicBoolean();
     private LanguageDetector detector;
 
     /** Pins the model; it loads on the first call. */
-    public void c() {
+    public void pin() {
     }
 
-    public Task<String> a(Executor executor, Callable<String> call, CancellationToken token) {
+    public Task<String> callAsync(Executor executor, Callable<String> call, CancellationToken token) {
         return Tasks.call(executor, call);
     }
 
@@ -45,7 +45,7 @@ public final class e_2 {
             } catch (IOException ex) {
                 throw new UncheckedIOException(ex);
             }
-            c.set(true);
+            loaded.set(true);
         }
         List<DetectedLanguage> found = detector.getProbabilities(CommonTextObjectFactories.forDetectingShortCleanText().forText(text));
         return found.isEmpty() ? "und" : found.get(0).getLocale().getLanguage();

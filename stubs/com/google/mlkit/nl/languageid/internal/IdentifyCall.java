@@ -1,17 +1,15 @@
-package p7;
-
-import com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl;
+package com.google.mlkit.nl.languageid.internal;
 
 import java.util.concurrent.Callable;
 
 /**
  * Stands in for ML Kit language-id's identification call (not served).
  */
-public final class d_2 implements Callable<String> {
-    private final e_2 model;
+public final class IdentifyCall implements Callable<String> {
+    private final IdentificationModel model;
     private final String text;
 
-    public d_2(LanguageIdentifierImpl identifier, e_2 model, String text, boolean firstRun) {
+    public IdentifyCall(LanguageIdentifierImpl identifier, IdentificationModel model, String text, boolean firstRun) {
         this.model = model;
         this.text = text;
     }
