@@ -51,7 +51,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 camera.finish();
                 return;
             case 3:
-                camera.getPrefHelper().sendFeedbackEmail(camera);
+                camera.getUiHelper().sendFeedbackEmail(camera);
                 return;
             default:
                 camera.getPermissionDialog().dismiss();

@@ -61,7 +61,7 @@ public final class CameraControlListener implements View.OnClickListener {
     }
 
     private static void capture(ActivityCamera camera) {
-        ImageCapture imageCapture = camera.getImageAnalysisUseCase();
+        ImageCapture imageCapture = camera.getImageCapture();
         if (camera.getCamera() == null || imageCapture == null) {
             Toast.makeText(camera, R.string.camera_not_ready, Toast.LENGTH_SHORT).show();
             return;

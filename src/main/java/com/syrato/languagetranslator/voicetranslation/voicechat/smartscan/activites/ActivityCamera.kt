@@ -17,24 +17,24 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import callbacks.ResultCallbacks
-import androidx.camera.core.Camera as BoundCamera
-import androidx.camera.core.CameraSelector as CameraChooser
-import androidx.camera.core.ImageCapture as ImageUseCase
-import androidx.camera.core.Preview as PreviewUseCase
-import androidx.camera.core.impl.ImageOutputConfig as OutputConfig
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.core.impl.ImageOutputConfig
 import com.google.mlkit.vision.text.TextRecognition
-import com.google.mlkit.vision.text.TextRecognizer as TextRecognizerImpl
+import com.google.mlkit.vision.text.TextRecognizer
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R
 import androidx.core.content.ContextCompat
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.google.common.util.concurrent.ListenableFuture
 import listeners.CameraClickListener
 import listeners.CameraControlListener
 import listeners.CameraResultCallback
 import org.json.JSONArray
 import org.json.JSONException
-import com.google.mlkit.vision.text.latin.TextRecognizerOptions as RecognizerOptions
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import app.services.LanguagePrefs
 import app.services.TranslationUiHelper
 import java.util.Objects
@@ -42,14 +42,14 @@ import java.util.Objects
 class ActivityCamera : AppCompatActivity() {
     var previewView: PreviewView? = null
     lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
-    var camera: BoundCamera? = null
+    var camera: Camera? = null
     lateinit var analytics: Analytics
-    var imageAnalysisUseCase: ImageUseCase? = null
+    var imageCapture: ImageCapture? = null
     var cameraProvider: ProcessCameraProvider? = null
     var dialogBuilder: AlertDialog.Builder? = null
     var customLayout: View? = null
     var permissionDialog: AlertDialog? = null
-    var textRecognizer: TextRecognizerImpl? = null
+    var textRecognizer: TextRecognizer? = null
     var parentLangText: TextView? = null
     var childLangText: TextView? = null
     var galleryButton: ImageView? = null
@@ -60,7 +60,7 @@ class ActivityCamera : AppCompatActivity() {
     var flashButton: ImageView? = null
     var parentLangFlag = false
     var childLangFlag = false
-    var prefHelper: TranslationUiHelper? = null
+    var uiHelper: TranslationUiHelper? = null
     var parentLangCode = "en"
     var childLangCode = "es"
     var parentLangName = "English"
@@ -70,7 +70,7 @@ class ActivityCamera : AppCompatActivity() {
      * started. On denial the custom dialog shows and the denial count is incremented.
      */
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestPermissionContract()) { granted: Boolean ->
+        registerForActivityResult(RequestPermission()) { granted: Boolean ->
             if (granted) {
                 cameraProvider?.let { bindCameraUseCases(it) }
             } else {
@@ -81,9 +81,9 @@ class ActivityCamera : AppCompatActivity() {
             }
         }
     var galleryLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartForResultContract(), ResultCallbacks(this, 25))
+        registerForActivityResult(StartActivityForResult(), ResultCallbacks(this, 25))
     var settingsLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartForResultContract(), CameraResultCallback(this, 1))
+        registerForActivityResult(StartActivityForResult(), CameraResultCallback(this, 1))
     var isFlashOff = true
 
 
@@ -94,17 +94,17 @@ class ActivityCamera : AppCompatActivity() {
     fun bindCameraUseCases(cameraProvider: ProcessCameraProvider) {
 
         try {
-            val preview = PreviewUseCase.Builder().build()
-            val cameraSelector = CameraChooser.Builder()
-                .requireLensFacing(CameraChooser.LENS_FACING_BACK)
+            val preview = Preview.Builder().build()
+            val cameraSelector = CameraSelector.Builder()
+                .requireLensFacing(CameraSelector.LENS_FACING_BACK)
                 .build()
 
             // With no preview view yet, a null provider is passed.
             preview.setSurfaceProvider(previewView?.surfaceProvider)
 
-            imageAnalysisUseCase = ImageUseCase.Builder().apply {
+            imageCapture = ImageCapture.Builder().apply {
                 mutableConfig.insertOption(
-                    OutputConfig.OPTION_TARGET_ROTATION,
+                    ImageOutputConfig.OPTION_TARGET_ROTATION,
                     Surface.ROTATION_0
                 )
             }.build()
@@ -115,7 +115,7 @@ class ActivityCamera : AppCompatActivity() {
             camera = cameraProvider.bindToLifecycle(
                 this,
                 cameraSelector,
-                imageAnalysisUseCase,
+                imageCapture,
                 preview
             )
         } catch (e: IllegalArgumentException) {
@@ -222,12 +222,12 @@ class ActivityCamera : AppCompatActivity() {
         analytics = Analytics()
         analytics.logEvent(this, "T2_Activity_Camera")
 
-        prefHelper = TranslationUiHelper()
+        uiHelper = TranslationUiHelper()
 
         // Obtain the process-wide camera provider, initialising it on first use
         cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         //image processing....
-        textRecognizer = TextRecognition.getClient(RecognizerOptions.DEFAULT_OPTIONS)
+        textRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
         dialogBuilder = AlertDialog.Builder(this)
 
         customLayout = layoutInflater.inflate(R.layout.permission_custom_dialog, null)

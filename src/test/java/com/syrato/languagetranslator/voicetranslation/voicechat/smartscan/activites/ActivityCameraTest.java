@@ -162,9 +162,9 @@ public class ActivityCameraTest {
         assertNull(camera.getCamera());
         answer(camera, true);
         assertNotNull(camera.getCamera());
-        assertTrue(camera.getCameraProvider().isBound(camera.getImageAnalysisUseCase()));
+        assertTrue(camera.getCameraProvider().isBound(camera.getImageCapture()));
         controller.pause().stop().destroy();
-        assertFalse(camera.getCameraProvider().isBound(camera.getImageAnalysisUseCase()));
+        assertFalse(camera.getCameraProvider().isBound(camera.getImageCapture()));
     }
 
     @Test
