@@ -24,9 +24,9 @@ public final class DownloadFailureListener implements OnFailureListener {
     }
 
     static void removeMarker(String code) {
-        for (int i = MainActivity.historyItems.size() - 1; i >= 0; i--) {
-            if (MainActivity.historyItems.get(i).languageCode.equals(code)) {
-                MainActivity.historyItems.remove(i);
+        for (int i = MainActivity.downloadingModels.size() - 1; i >= 0; i--) {
+            if (MainActivity.downloadingModels.get(i).languageCode.equals(code)) {
+                MainActivity.downloadingModels.remove(i);
             }
         }
     }

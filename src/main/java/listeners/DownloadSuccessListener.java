@@ -7,8 +7,8 @@ import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.MainAc
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.activites.ActivityLanguage;
 
 /**
- * Marks the downloading model as downloaded: its code joins MainActivity.textItems and its
- * in-progress markers leave MainActivity.historyItems.
+ * Marks the downloading model as downloaded: its code joins MainActivity.downloadedModelCodes and its
+ * in-progress markers leave MainActivity.downloadingModels.
  */
 public final class DownloadSuccessListener implements OnSuccessListener<Void> {
     public final ActivityLanguage activity;
@@ -20,8 +20,8 @@ public final class DownloadSuccessListener implements OnSuccessListener<Void> {
     @Override
     public void onSuccess(Void unused) {
         String code = activity.downloadingModel.getLanguage();
-        if (!MainActivity.textItems.contains(code)) {
-            MainActivity.textItems.add(code);
+        if (!MainActivity.downloadedModelCodes.contains(code)) {
+            MainActivity.downloadedModelCodes.add(code);
         }
         DownloadFailureListener.removeMarker(code);
         Toast.makeText(activity, "Downloaded", Toast.LENGTH_SHORT).show();

@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Scanner;
 
-import model.LanguageItem2;
+import model.PhraseCategory;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,12 +37,12 @@ public final class PhraseLoader implements Runnable {
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void run() {
-        ArrayList<LanguageItem2> categories = new ArrayList<>();
+        ArrayList<PhraseCategory> categories = new ArrayList<>();
         try {
             JSONArray jsonArray = load(activity, langCode);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject category = jsonArray.getJSONObject(i);
-                categories.add(new LanguageItem2(category.getInt("id"), category.getString("name"), ICONS[i]));
+                categories.add(new PhraseCategory(category.getInt("id"), category.getString("name"), ICONS[i]));
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();

@@ -61,9 +61,9 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
             // non-null, and any other value, including "True", counts as false.
             if (item.downloadable.equals("true")) {
                 languageViewHolder.getDownloadIcon().setVisibility(View.VISIBLE);
-                // A language already in MainActivity.textItems shows the downloaded mark, with
+                // A language already in MainActivity.downloadedModelCodes shows the downloaded mark, with
                 // the download icon and progress bar hidden.
-                if (MainActivity.textItems.contains(item.code)) {
+                if (MainActivity.downloadedModelCodes.contains(item.code)) {
                     languageViewHolder.getDownloadedIcon().setVisibility(View.VISIBLE);
                     languageViewHolder.getDownloadIcon().setVisibility(View.GONE);
                     languageViewHolder.getProgressBar().setVisibility(View.GONE);
@@ -71,11 +71,11 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
                     languageViewHolder.getDownloadedIcon().setVisibility(View.GONE);
                     languageViewHolder.getDownloadIcon().setVisibility(View.VISIBLE);
                     languageViewHolder.getProgressBar().setVisibility(View.GONE);
-                    // An item whose code matches any languageCode in MainActivity.historyItems
+                    // An item whose code matches any languageCode in MainActivity.downloadingModels
                     // shows the progress bar instead of the download icon. There is no break, so
                     // repeated matches reapply the same state.
-                    for (int index = 0; index < MainActivity.historyItems.size(); index++) {
-                        String lang = MainActivity.historyItems.get(index).languageCode;
+                    for (int index = 0; index < MainActivity.downloadingModels.size(); index++) {
+                        String lang = MainActivity.downloadingModels.get(index).languageCode;
                         if (lang.equals(item.code)) {
                             languageViewHolder.getDownloadIcon().setVisibility(View.GONE);
                             languageViewHolder.getProgressBar().setVisibility(View.VISIBLE);

@@ -15,15 +15,15 @@ import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
 import java.util.ArrayList;
 
 import callback.PhraseCallback;
-import model.LanguageItem2;
+import model.PhraseCategory;
 
 public final class PhrasesListAdapter extends RecyclerView.Adapter<PhrasesListAdapter.PhrasesViewHolder> {
-    public ArrayList<LanguageItem2> items;
+    public ArrayList<PhraseCategory> items;
     public PhraseCallback handler;
 
     @Override
     public void onBindViewHolder(@NonNull PhrasesViewHolder holder, int position) {
-        LanguageItem2 language = this.items.get(position);
+        PhraseCategory language = this.items.get(position);
 
         holder.name.setText(language.name);
 
@@ -58,7 +58,7 @@ public final class PhrasesListAdapter extends RecyclerView.Adapter<PhrasesListAd
         }
     }
 
-    public PhrasesListAdapter(ArrayList<LanguageItem2> items, PhraseCallback adapterHandler) {
+    public PhrasesListAdapter(ArrayList<PhraseCategory> items, PhraseCallback adapterHandler) {
         this.items = items;
         this.handler = adapterHandler;
     }

@@ -2,18 +2,18 @@ package app.adapter;
 
 import android.view.View;
 
-import model.LanguageItem2;
+import model.PhraseCategory;
 
 public final class WordClickListener implements View.OnClickListener {
     public final PhrasesListAdapter adapter;
-    public final LanguageItem2 entry;
+    public final PhraseCategory entry;
 
     @Override
     public void onClick(View v) {
         this.adapter.handler.onItemSelected(this.entry.id, this.entry.name);
     }
 
-    public WordClickListener(PhrasesListAdapter adapter, LanguageItem2 entry) {
+    public WordClickListener(PhrasesListAdapter adapter, PhraseCategory entry) {
         this.adapter = adapter;
         this.entry = entry;
     }

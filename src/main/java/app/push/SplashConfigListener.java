@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.AdLauncher;
-import settings.AdSettings2;
+import settings.AdSettings;
 
 /**
  * Completion listener with two modes chosen by kind: 0 finishes a task on an IntentTaskService,
@@ -59,37 +59,37 @@ public final class SplashConfigListener implements OnCompleteListener {
 
                         // getInstance comes before each preferences access so the static
                         // preferences field is set.
-                        AdSettings2.getInstance(activity.getApplicationContext());
+                        AdSettings.getInstance(activity.getApplicationContext());
                         String splashInterstitial = jsonObject.getString("Splash_Interstitial");
-                        AdSettings2.preferences.edit().putString("admob_Interstitial_splash", splashInterstitial).apply();
-                        AdSettings2.getInstance(splash.getApplicationContext());
+                        AdSettings.preferences.edit().putString("admob_Interstitial_splash", splashInterstitial).apply();
+                        AdSettings.getInstance(splash.getApplicationContext());
                         // apply() updates the in-memory preferences at once, so the value just
                         // stored is read back here before the write reaches disk.
-                        AdLauncher.loadInterstitial(splash, AdSettings2.preferences.getString("admob_Interstitial_splash", ""));
+                        AdLauncher.loadInterstitial(splash, AdSettings.preferences.getString("admob_Interstitial_splash", ""));
 
-                        AdSettings2.getInstance(activity.getApplicationContext());
+                        AdSettings.getInstance(activity.getApplicationContext());
                         String splashNative = jsonObject.getString("Splash_Native");
-                        AdSettings2.preferences.edit().putString("admob_native_splash", splashNative).apply();
-                        AdSettings2.getInstance(splash);
-                        splash.adHelper.loadNative(splash, splash.frameLayout, AdSettings2.preferences.getString("admob_native_splash", ""));
+                        AdSettings.preferences.edit().putString("admob_native_splash", splashNative).apply();
+                        AdSettings.getInstance(splash);
+                        splash.adHelper.loadNative(splash, splash.frameLayout, AdSettings.preferences.getString("admob_native_splash", ""));
 
-                        AdSettings2.getInstance(activity.getApplicationContext());
+                        AdSettings.getInstance(activity.getApplicationContext());
                         String dashboardNative = jsonObject.getString("Dashboard_Native");
-                        AdSettings2.preferences.edit().putString("admob_native_dashboard", dashboardNative).apply();
-                        AdSettings2.getInstance(activity.getApplicationContext());
+                        AdSettings.preferences.edit().putString("admob_native_dashboard", dashboardNative).apply();
+                        AdSettings.getInstance(activity.getApplicationContext());
                         String dictionaryNative = jsonObject.getString("Dictionary_Native");
-                        AdSettings2.preferences.edit().putString("admob_native_Dictionary", dictionaryNative).apply();
-                        AdSettings2.getInstance(activity.getApplicationContext());
+                        AdSettings.preferences.edit().putString("admob_native_Dictionary", dictionaryNative).apply();
+                        AdSettings.getInstance(activity.getApplicationContext());
                         String conversationNative = jsonObject.getString("Conversation_Native");
-                        AdSettings2.preferences.edit().putString("admob_native_Conversation", conversationNative).apply();
+                        AdSettings.preferences.edit().putString("admob_native_Conversation", conversationNative).apply();
 
-                        AdSettings2.getInstance(activity.getApplicationContext());
+                        AdSettings.getInstance(activity.getApplicationContext());
                         String allInterstitial = jsonObject.getString("All_Interstitial");
-                        AdSettings2.preferences.edit().putString("admob_Interstitial_All", allInterstitial).apply();
+                        AdSettings.preferences.edit().putString("admob_Interstitial_All", allInterstitial).apply();
 
-                        AdSettings2.getInstance(splash);
+                        AdSettings.getInstance(splash);
                         int counter = jsonObject.getInt("Counter");
-                        AdSettings2.preferences.edit().putInt("Counter", counter).apply();
+                        AdSettings.preferences.edit().putInt("Counter", counter).apply();
 
                     } catch (JSONException e) {
                         // A missing key or malformed JSON stops the sequence here. Values saved

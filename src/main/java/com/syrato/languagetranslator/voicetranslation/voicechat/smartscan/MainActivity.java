@@ -77,14 +77,14 @@ import ads.AdLauncher;
 import ads.NativeAdLoader;
 import ads.SplashAdListener;
 
-import models.ChatMessage;
+import models.ModelDownload;
 import models.LanguageItem;
 
 import com.google.android.gms.common.internal.Preconditions;
 
 import api.RequestFactory;
 
-import settings.AdSettings2;
+import settings.AdSettings;
 
 
 import java.util.ArrayList;
@@ -123,8 +123,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      * Static, so it is shared by every instance of this activity and kept across recreation while
      * the process lives.
      */
-    public static ArrayList<ChatMessage> historyItems = new ArrayList<>();
-    public static ArrayList<String> textItems = new ArrayList<>();
+    public static ArrayList<ModelDownload> downloadingModels = new ArrayList<>();
+    public static ArrayList<String> downloadedModelCodes = new ArrayList<>();
     public ProgressBar progressParent, progressChild;
     /**
      * Static copies of the last input and result. Swap and share read these rather than the views.
@@ -233,15 +233,15 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
         // getInstance runs before config is read, and requireNonNull turns a null instance into a
         // NullPointerException at this point. An absent key gives an empty ad id.
-        Objects.requireNonNull(AdSettings2.getInstance(getApplicationContext()));
-        String InterstitialAllId = AdSettings2.config.getString("admob_Interstitial_All", "");
+        Objects.requireNonNull(AdSettings.getInstance(getApplicationContext()));
+        String InterstitialAllId = AdSettings.config.getString("admob_Interstitial_All", "");
         AdLauncher.loadInterstitial(this, InterstitialAllId);
         // The native ad load is wrapped so that an exception while loading it cannot abort
         // onCreate.
         try {
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
-            Objects.requireNonNull(AdSettings2.getInstance(this));
-            String nativeDashboardId = AdSettings2.config.getString("admob_native_dashboard", "");
+            Objects.requireNonNull(AdSettings.getInstance(this));
+            String nativeDashboardId = AdSettings.config.getString("admob_native_dashboard", "");
             nativeAdLoader.load(this, this.adFrame, nativeDashboardId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,13 +377,13 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 // translating. A later handleTagClick call then still finds "txtTranslate" and
                 // runs the translation.
                 pendingTag = "txtTranslate";
-                Objects.requireNonNull(AdSettings2.getInstance(MainActivity.this));
+                Objects.requireNonNull(AdSettings.getInstance(MainActivity.this));
                 // A Counter of 0, which is also the default when the key is absent, turns the ad
                 // path off and leaves adCounter untouched. In that case the keyboard is not hidden
                 // here.
-                if (AdSettings2.config.getInt("Counter", 0) != 0) {
+                if (AdSettings.config.getInt("Counter", 0) != 0) {
                     // Show an interstitial every "Counter" translations
-                    if (adCounter == Objects.requireNonNull(AdSettings2.getInstance(MainActivity.this)).config.getInt("Counter", 0)) {
+                    if (adCounter == Objects.requireNonNull(AdSettings.getInstance(MainActivity.this)).config.getInt("Counter", 0)) {
 
                         adCounter = 1;
                         translationHelper.hideKeyboard(MainActivity.this);
@@ -526,8 +526,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         // pending.
         loadingLayout.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
-        Objects.requireNonNull(AdSettings2.getInstance(getApplicationContext()));
-        String InterstitialAllId = AdSettings2.config.getString("admob_Interstitial_All", "");
+        Objects.requireNonNull(AdSettings.getInstance(getApplicationContext()));
+        String InterstitialAllId = AdSettings.config.getString("admob_Interstitial_All", "");
         AdLauncher.loadInterstitial(this, InterstitialAllId);
         // matches takes a regular expression. The tags contain no special characters, so each test
         // is an exact string comparison.

@@ -44,7 +44,7 @@ import app.history.HistoryItem;
 import app.services.LanguagePrefs;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import settings.AdSettings2;
+import settings.AdSettings;
 import translatemodels.LanguageModel;
 
 import org.junit.After;
@@ -277,7 +277,7 @@ public class MainActivityJobsTest {
 
     @Test
     public void translateTapThatShowsInterstitialStillTranslates() throws Exception {
-        AdSettings2.getInstance(app).prefs.edit().putInt("Counter", 2).commit();
+        AdSettings.getInstance(app).prefs.edit().putInt("Counter", 2).commit();
         start();
         translate("hello", "hola", "hello");
         translate("good", "bueno", "good");

@@ -32,7 +32,7 @@ import translation.ResultRefresher;
 import api.TranslationRequest;
 import app.services.TranslationUiHelper;
 import handlers.ClickResetTask;
-import settings.AdSettings2;
+import settings.AdSettings;
 
 import java.util.ArrayList;
 
@@ -262,12 +262,12 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
         adFrame = findViewById(R.id.frame);
         findViewById(R.id.viewid);
 
-        // Ad loading errors are only logged, so the screen works without an ad. AdSettings2.load()
+        // Ad loading errors are only logged, so the screen works without an ad. AdSettings.load()
         // must run before preferences is read, and a missing key yields an empty unit id.
         try {
             NativeAdLoader nativeAdsManager = new NativeAdLoader();
-            AdSettings2.load(this);
-            nativeAdsManager.load(this, adFrame, AdSettings2.preferences.getString("admob_native_Conversation", ""));
+            AdSettings.load(this);
+            nativeAdsManager.load(this, adFrame, AdSettings.preferences.getString("admob_native_Conversation", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,7 +45,7 @@ import network.DictionaryInterceptor;
 import network.WikiClient;
 import network.WikiInterceptor;
 
-import settings.AdSettings2;
+import settings.AdSettings;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -410,7 +410,7 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
         // Ad loading errors are caught so the screen still opens without an ad.
         try {
             NativeAdLoader nativeAdLoader= new NativeAdLoader();
-            nativeAdLoader.load(this, adContainer,AdSettings2.getInstance(this).prefs.getString("admob_native_Dictionary", ""));
+            nativeAdLoader.load(this, adContainer,AdSettings.getInstance(this).prefs.getString("admob_native_Dictionary", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

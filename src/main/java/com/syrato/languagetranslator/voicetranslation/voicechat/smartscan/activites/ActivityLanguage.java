@@ -47,7 +47,7 @@ import listeners.DownloadCompleteListener;
 import listeners.DownloadFailureListener;
 import listeners.DownloadSuccessListener;
 
-import models.ChatMessage;
+import models.ModelDownload;
 import models.LanguageItem;
 
 import callbacks.HistoryCallback;
@@ -662,8 +662,8 @@ public class ActivityLanguage extends AppCompatActivity implements HistoryCallba
         modelManager.getDownloadedModels(LanguageModel.class)
                 .addOnSuccessListener(models -> {
                     for (LanguageModel model : models) {
-                        if (!MainActivity.textItems.contains(model.getLanguage())) {
-                            MainActivity.textItems.add(model.getLanguage());
+                        if (!MainActivity.downloadedModelCodes.contains(model.getLanguage())) {
+                            MainActivity.downloadedModelCodes.add(model.getLanguage());
                         }
                     }
                     languageAdapter.notifyDataSetChanged();
@@ -683,8 +683,8 @@ public class ActivityLanguage extends AppCompatActivity implements HistoryCallba
                 TranslationUiHelper.enabled = false;
                 downloadingModel = new LanguageModel(modelCode);
                 Toast.makeText(this, "Downloading...", Toast.LENGTH_SHORT).show();
-                MainActivity.historyItems.add(new ChatMessage(modelCode));
-                Log.d("TAG56565", "listProgressSize: " + MainActivity.historyItems.size());
+                MainActivity.downloadingModels.add(new ModelDownload(modelCode));
+                Log.d("TAG56565", "listProgressSize: " + MainActivity.downloadingModels.size());
 
                 DownloadConditions conditions = new DownloadConditions.Builder().requireWifi().build();
                 LanguageModel model = this.downloadingModel;

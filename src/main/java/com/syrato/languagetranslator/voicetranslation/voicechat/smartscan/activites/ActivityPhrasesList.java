@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.LanguageItem2;
+import model.PhraseCategory;
 import model.Phrase;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -41,7 +41,7 @@ public class ActivityPhrasesList extends AppCompatActivity implements PhraseCall
     public ImageView back, swap;
     public TextView parentLang, childLang;
     public PhrasesListAdapter adapter;
-    public ArrayList<LanguageItem2> items;
+    public ArrayList<PhraseCategory> items;
     // Blocks repeated taps until ClickLockReset runs
     public static boolean canClick = true;
     /**
@@ -112,15 +112,15 @@ public class ActivityPhrasesList extends AppCompatActivity implements PhraseCall
 
         // The list shows the categories in this order. setupRecyclerView hands this same list
         // object to the adapter.
-        items.add(new LanguageItem2(100, "Essentials", R.drawable.ic_essential));
-        items.add(new LanguageItem2(200, "While Traveling", R.drawable.ic_travel));
-        items.add(new LanguageItem2(300, "Help / Medical", R.drawable.ic_help));
-        items.add(new LanguageItem2(400, "At the hotel", R.drawable.ic_hotel));
-        items.add(new LanguageItem2(500, "At the resturant", R.drawable.ic_restaurant));
-        items.add(new LanguageItem2(600, "At the bar", R.drawable.ic_bar));
-        items.add(new LanguageItem2(700, "At the store", R.drawable.ic_store));
-        items.add(new LanguageItem2(800, "At work", R.drawable.ic_work));
-        items.add(new LanguageItem2(900, "Time, Date, Numbers", R.drawable.ic_time));
+        items.add(new PhraseCategory(100, "Essentials", R.drawable.ic_essential));
+        items.add(new PhraseCategory(200, "While Traveling", R.drawable.ic_travel));
+        items.add(new PhraseCategory(300, "Help / Medical", R.drawable.ic_help));
+        items.add(new PhraseCategory(400, "At the hotel", R.drawable.ic_hotel));
+        items.add(new PhraseCategory(500, "At the resturant", R.drawable.ic_restaurant));
+        items.add(new PhraseCategory(600, "At the bar", R.drawable.ic_bar));
+        items.add(new PhraseCategory(700, "At the store", R.drawable.ic_store));
+        items.add(new PhraseCategory(800, "At work", R.drawable.ic_work));
+        items.add(new PhraseCategory(900, "Time, Date, Numbers", R.drawable.ic_time));
 
 
         setupRecyclerView(items);
@@ -212,7 +212,7 @@ public class ActivityPhrasesList extends AppCompatActivity implements PhraseCall
     }
 
 
-    public final void setupRecyclerView(ArrayList<LanguageItem2> categories) {
+    public final void setupRecyclerView(ArrayList<PhraseCategory> categories) {
         adapter = new PhrasesListAdapter(categories, this);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

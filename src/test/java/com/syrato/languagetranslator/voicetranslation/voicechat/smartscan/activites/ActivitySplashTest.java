@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 import app.push.SplashConfigListener;
-import settings.AdSettings2;
+import settings.AdSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySplashTest {
     private static SharedPreferences adSettings() {
-        return AdSettings2.getInstance(RuntimeEnvironment.getApplication()).prefs;
+        return AdSettings.getInstance(RuntimeEnvironment.getApplication()).prefs;
     }
 
     @Test

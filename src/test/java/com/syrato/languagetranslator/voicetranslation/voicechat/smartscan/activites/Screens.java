@@ -26,8 +26,8 @@ final class Screens {
 
     static void reset() {
         TranslationUiHelper.enabled = true;
-        MainActivity.historyItems.clear();
-        MainActivity.textItems.clear();
+        MainActivity.downloadingModels.clear();
+        MainActivity.downloadedModelCodes.clear();
         MainActivity.clicksEnabled = true;
         LanguagePrefs.instance = null;
         ActivityConversation.isClickAllowed = true;
