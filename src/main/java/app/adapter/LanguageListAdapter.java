@@ -59,11 +59,11 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
             LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
             // downloadable and ttsAvailable are strings compared with "true". They must be
             // non-null, and any other value, including "True", counts as false.
-            if (item.downloadable.equals("true")) {
+            if (item.isDownload.equals("true")) {
                 languageViewHolder.getDownloadIcon().setVisibility(View.VISIBLE);
                 // A language already in MainActivity.downloadedModelCodes shows the downloaded mark, with
                 // the download icon and progress bar hidden.
-                if (MainActivity.downloadedModelCodes.contains(item.code)) {
+                if (MainActivity.downloadedModelCodes.contains(item.langCode)) {
                     languageViewHolder.getDownloadedIcon().setVisibility(View.VISIBLE);
                     languageViewHolder.getDownloadIcon().setVisibility(View.GONE);
                     languageViewHolder.getProgressBar().setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
                     // repeated matches reapply the same state.
                     for (int index = 0; index < MainActivity.downloadingModels.size(); index++) {
                         String lang = MainActivity.downloadingModels.get(index).languageCode;
-                        if (lang.equals(item.code)) {
+                        if (lang.equals(item.langCode)) {
                             languageViewHolder.getDownloadIcon().setVisibility(View.GONE);
                             languageViewHolder.getProgressBar().setVisibility(View.VISIBLE);
                         }
@@ -91,17 +91,17 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
             }
             // Underscores in the name show as spaces, e.g. "Chinese_Simplified" becomes "Chinese
             // Simplified". The native name is set the same way in both branches.
-            if (item.name.contains("_")) {
-                languageViewHolder.getLangName().setText(item.name.replace("_", " "));
+            if (item.langName.contains("_")) {
+                languageViewHolder.getLangName().setText(item.langName.replace("_", " "));
                 languageViewHolder.getNativeName().setText(item.nativeName);
             } else {
-                languageViewHolder.getLangName().setText(item.name);
+                languageViewHolder.getLangName().setText(item.langName);
                 languageViewHolder.getNativeName().setText(item.nativeName);
             }
             // The selected row is the one whose name equals its selectedName. It gets the check
             // mark and the highlighted background; every other row is reset to the ripple
             // background.
-            if (item.name.equals(item.selectedName)) {
+            if (item.langName.equals(item.currentLangName)) {
                 languageViewHolder.getCheck().setVisibility(View.VISIBLE);
                 languageViewHolder.itemView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.lang_sel_bg));
             } else {
@@ -110,7 +110,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
 
-            if (item.ttsAvailable.equals("true")) {
+            if (item.isSpeech.equals("true")) {
                 languageViewHolder.getSpeakerIcon().setVisibility(View.VISIBLE);
             } else {
                 languageViewHolder.getSpeakerIcon().setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
             languageViewHolder.getSpeakerIcon().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    callback.onSpeakerClick(item.name);
+                    callback.onSpeakerClick(item.langName);
                 }
             });
             languageViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
             languageViewHolder.getDownloadIcon().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    callback.onDownloadClick(item.code);
+                    callback.onDownloadClick(item.langCode);
                     // Every row is rebound so that the download icons reflect whatever the
                     // callback changed.
                     notifyDataSetChanged();
@@ -146,7 +146,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
     public int getItemViewType(int position) {
         // Any non-zero type maps to 1, the header view type.
         LanguageItem item = items.get(position);
-        return item.type == 0 ? 0 : 1;
+        return item.itemType == 0 ? 0 : 1;
     }
 
     public LanguageListAdapter(ArrayList<LanguageItem> items, Context context, HistoryCallback callback) {

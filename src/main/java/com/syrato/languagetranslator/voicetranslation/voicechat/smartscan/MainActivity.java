@@ -1172,12 +1172,12 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             LanguageItem info = getLanguageInfo(detectedCode);
             // Only the fields change and prefs are not written, so the next updateFirstLanguageUi
             // restores whatever prefs hold, such as "detect".
-            parentLangCode = info.code;
-            parentLangName = info.name;
-            parentSpeechEnabled = Boolean.parseBoolean(info.speechSupported);
+            parentLangCode = info.langCode;
+            parentLangName = info.langName;
+            parentSpeechEnabled = Boolean.parseBoolean(info.isSpeech);
             // The suffix marks an auto-detected language in the heading until the heading is next
             // refreshed from prefs.
-            parentHeading.setText(info.name + " - Detected");
+            parentHeading.setText(info.langName + " - Detected");
 
             // Translate input using the detected language
             translateInput();
