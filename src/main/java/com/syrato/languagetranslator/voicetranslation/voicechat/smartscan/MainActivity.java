@@ -234,14 +234,14 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         // getInstance runs before config is read, and requireNonNull turns a null instance into a
         // NullPointerException at this point. An absent key gives an empty ad id.
         Objects.requireNonNull(AdSettings.getInstance(getApplicationContext()));
-        String InterstitialAllId = AdSettings.config.getString("admob_Interstitial_All", "");
-        AdLauncher.loadInterstitial(this, InterstitialAllId);
+        String interstitialAllId = AdSettings.preferences.getString("admob_Interstitial_All", "");
+        AdLauncher.loadInterstitial(this, interstitialAllId);
         // The native ad load is wrapped so that an exception while loading it cannot abort
         // onCreate.
         try {
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
             Objects.requireNonNull(AdSettings.getInstance(this));
-            String nativeDashboardId = AdSettings.config.getString("admob_native_dashboard", "");
+            String nativeDashboardId = AdSettings.preferences.getString("admob_native_dashboard", "");
             nativeAdLoader.load(this, this.adFrame, nativeDashboardId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -381,9 +381,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 // A Counter of 0, which is also the default when the key is absent, turns the ad
                 // path off and leaves adCounter untouched. In that case the keyboard is not hidden
                 // here.
-                if (AdSettings.config.getInt("Counter", 0) != 0) {
+                if (AdSettings.preferences.getInt("Counter", 0) != 0) {
                     // Show an interstitial every "Counter" translations
-                    if (adCounter == Objects.requireNonNull(AdSettings.getInstance(MainActivity.this)).config.getInt("Counter", 0)) {
+                    if (adCounter == Objects.requireNonNull(AdSettings.getInstance(MainActivity.this)).preferences.getInt("Counter", 0)) {
 
                         adCounter = 1;
                         translationHelper.hideKeyboard(MainActivity.this);
@@ -527,8 +527,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         loadingLayout.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
         Objects.requireNonNull(AdSettings.getInstance(getApplicationContext()));
-        String InterstitialAllId = AdSettings.config.getString("admob_Interstitial_All", "");
-        AdLauncher.loadInterstitial(this, InterstitialAllId);
+        String interstitialAllId = AdSettings.preferences.getString("admob_Interstitial_All", "");
+        AdLauncher.loadInterstitial(this, interstitialAllId);
         // matches takes a regular expression. The tags contain no special characters, so each test
         // is an exact string comparison.
         if (pendingTag.matches("txtTranslate")) {

@@ -277,7 +277,7 @@ public class MainActivityJobsTest {
 
     @Test
     public void translateTapThatShowsInterstitialStillTranslates() throws Exception {
-        AdSettings.getInstance(app).prefs.edit().putInt("Counter", 2).commit();
+        AdSettings.getInstance(app).preferences.edit().putInt("Counter", 2).commit();
         start();
         translate("hello", "hola", "hello");
         translate("good", "bueno", "good");

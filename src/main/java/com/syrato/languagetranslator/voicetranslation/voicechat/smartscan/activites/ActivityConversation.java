@@ -262,11 +262,11 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
         adFrame = findViewById(R.id.frame);
         findViewById(R.id.viewid);
 
-        // Ad loading errors are only logged, so the screen works without an ad. AdSettings.load()
+        // Ad loading errors are only logged, so the screen works without an ad. AdSettings.getInstance()
         // must run before preferences is read, and a missing key yields an empty unit id.
         try {
             NativeAdLoader nativeAdsManager = new NativeAdLoader();
-            AdSettings.load(this);
+            AdSettings.getInstance(this);
             nativeAdsManager.load(this, adFrame, AdSettings.preferences.getString("admob_native_Conversation", ""));
         } catch (Exception e) {
             e.printStackTrace();

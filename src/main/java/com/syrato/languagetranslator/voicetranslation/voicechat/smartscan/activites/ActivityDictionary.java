@@ -410,7 +410,7 @@ public class ActivityDictionary extends AppCompatActivity implements TextToSpeec
         // Ad loading errors are caught so the screen still opens without an ad.
         try {
             NativeAdLoader nativeAdLoader= new NativeAdLoader();
-            nativeAdLoader.load(this, adContainer,AdSettings.getInstance(this).prefs.getString("admob_native_Dictionary", ""));
+            nativeAdLoader.load(this, adContainer,AdSettings.getInstance(this).preferences.getString("admob_native_Dictionary", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySplashTest {
     private static SharedPreferences adSettings() {
-        return AdSettings.getInstance(RuntimeEnvironment.getApplication()).prefs;
+        return AdSettings.getInstance(RuntimeEnvironment.getApplication()).preferences;
     }
 
     @Test
