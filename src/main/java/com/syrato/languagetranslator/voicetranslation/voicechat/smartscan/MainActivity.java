@@ -93,7 +93,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import interfaces.ActivityHandle;
-import interfaces.ResultRefresher;
+import ui.ResultRefresher;
 import api.TranslationRequest;
 
 import org.json.JSONArray;
@@ -174,6 +174,11 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     @Override
     public void onEmptyCallback() {
+    }
+
+    // Translations here pass no refresh request, so there is nothing to refresh.
+    @Override
+    public void refresh() {
     }
 
 

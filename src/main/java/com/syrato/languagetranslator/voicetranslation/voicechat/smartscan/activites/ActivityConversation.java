@@ -28,7 +28,7 @@ import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.R;
 import com.syrato.languagetranslator.voicetranslation.voicechat.smartscan.Room.HistoryDatabase;
 
 import analytics.Analytics;
-import translation.ResultRefresher;
+import ui.ResultRefresher;
 import api.TranslationRequest;
 import app.services.TranslationUiHelper;
 import handlers.ClickResetTask;
@@ -99,7 +99,7 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
 
     /**
      * True when the parent mic was the last one used. It decides translation direction and which
-     * side refreshResult() speaks.
+     * side refresh() speaks.
      */
     public boolean lastSideParent = false;
 
@@ -466,7 +466,7 @@ public class ActivityConversation extends AppCompatActivity implements TextToSpe
     }
 
     @Override
-    public final void refreshResult() {
+    public final void refresh() {
         // This speaks the side opposite the one that was just recognized, which is the translated
         // side. Before any recognition, lastSideParent is false, so the parent text is spoken.
         if (lastSideParent) {
