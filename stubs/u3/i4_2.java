@@ -1,10 +1,10 @@
 package u3;
 
 /** Stand-in for the ML Kit telemetry encoder of c9_2; the stand-in value has no fields, so nothing is written. */
-public final class i4_2 implements k6.d_2 {
-    public static final i4_2 a_5 = new i4_2();
+public final class i4_2 implements encoders.ObjectEncoder {
+    public static final i4_2 INSTANCE = new i4_2();
 
     @Override
-    public void a(Object value, Object context) {
+    public void encode(Object value, Object context) {
     }
 }

@@ -1,10 +1,10 @@
 package u3;
 
 /** Stand-in for the ML Kit telemetry encoder of n8_2; the stand-in value has no fields, so nothing is written. */
-public final class q3_2 implements k6.d_2 {
-    public static final q3_2 a_5 = new q3_2();
+public final class q3_2 implements encoders.ObjectEncoder {
+    public static final q3_2 INSTANCE = new q3_2();
 
     @Override
-    public void a(Object value, Object context) {
+    public void encode(Object value, Object context) {
     }
 }

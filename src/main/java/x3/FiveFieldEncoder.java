@@ -10,7 +10,7 @@ import java.util.Map;
  * Singleton encoder whose static setup builds field tags numbered 1 to 5, each with the default
  * encoding. Each tag is keyed by its annotation type in its own map.
  */
-public final class FiveFieldEncoder implements k6.d_2
+public final class FiveFieldEncoder implements encoders.ObjectEncoder
 {
   public static final FiveFieldEncoder INSTANCE;
 
@@ -44,13 +44,13 @@ public final class FiveFieldEncoder implements k6.d_2
   }
 
   @Override
-  public final void a(Object encoded, Object context) throws IOException {
+  public final void encode(Object encoded, Object context) throws IOException {
     t_2 value = (t_2) encoded;
-    k6.e_2 encoderContext = (k6.e_2) context;
-    encoderContext.a(1, value.a);
-    encoderContext.a(2, value.b);
-    encoderContext.a(3, value.c);
-    encoderContext.a(4, value.d);
-    encoderContext.a(5, value.e);
+    encoders.ObjectEncoderContext encoderContext = (encoders.ObjectEncoderContext) context;
+    encoderContext.add(1, value.a);
+    encoderContext.add(2, value.b);
+    encoderContext.add(3, value.c);
+    encoderContext.add(4, value.d);
+    encoderContext.add(5, value.e);
   }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Singleton encoder whose static setup builds field tags 1 to 3, each using the default encoding.
  */
-public final class ThreeFieldEncoder implements k6.d_2
+public final class ThreeFieldEncoder implements encoders.ObjectEncoder
 {
   public static final ThreeFieldEncoder INSTANCE;
 
@@ -33,11 +33,11 @@ public final class ThreeFieldEncoder implements k6.d_2
   }
 
   @Override
-  public final void a(Object encoded, Object context) throws IOException {
+  public final void encode(Object encoded, Object context) throws IOException {
     o5_2 value = (o5_2) encoded;
-    k6.e_2 encoderContext = (k6.e_2) context;
-    encoderContext.a(1, value.a);
-    encoderContext.a(2, value.b);
-    encoderContext.a(3, value.c);
+    encoders.ObjectEncoderContext encoderContext = (encoders.ObjectEncoderContext) context;
+    encoderContext.add(1, value.a);
+    encoderContext.add(2, value.b);
+    encoderContext.add(3, value.c);
   }
 }

@@ -78,25 +78,25 @@ public class CommonUtilsTest {
 
     @Test
     public void encoderTableRegistersAll164Pairs() {
-        Map<Class<?>, k6.d_2> table = new LinkedHashMap<>();
-        CommonUtils.defaultInstance.configureEncoders(new l6.a_2() {
+        Map<Class<?>, encoders.ObjectEncoder> table = new LinkedHashMap<>();
+        CommonUtils.defaultInstance.configureEncoders(new encoders.EncoderConfig() {
             @Override
-            public l6.a_2 a(Class<?> type, k6.d_2 encoder) {
+            public encoders.EncoderConfig registerEncoder(Class<?> type, encoders.ObjectEncoder encoder) {
                 assertEquals(null, table.put(type, encoder));
                 return this;
             }
         });
         assertEquals(164, table.size());
-        assertSame(u3.w4_2.a, table.get(u3.t9_2.class));
-        assertSame(u3.v4_2.a_5, table.get(u3.p9_2.class));
+        assertSame(u3.w4_2.INSTANCE, table.get(u3.t9_2.class));
+        assertSame(u3.v4_2.INSTANCE, table.get(u3.p9_2.class));
     }
 
     @Test
     public void encodersWriteTheirFieldsUnderTags() throws Exception {
         List<Object> written = new ArrayList<>();
-        k6.e_2 context = new k6.e_2() {
+        encoders.ObjectEncoderContext context = new encoders.ObjectEncoderContext() {
             @Override
-            public k6.e_2 a(int tag, Object value) {
+            public encoders.ObjectEncoderContext add(int tag, Object value) {
                 written.add(tag + "=" + value);
                 return this;
             }
@@ -107,11 +107,11 @@ public class CommonUtilsTest {
         five.c = 2L;
         five.d = true;
         five.e = "x";
-        FiveFieldEncoder.INSTANCE.a(five, context);
+        FiveFieldEncoder.INSTANCE.encode(five, context);
         o5_2 three = new o5_2();
         three.a = 3;
         three.c = "z";
-        ThreeFieldEncoder.INSTANCE.a(three, context);
+        ThreeFieldEncoder.INSTANCE.encode(three, context);
         assertEquals(Arrays.asList("1=en", "2=1", "3=2", "4=true", "5=x", "1=3", "2=null", "3=z"), written);
     }
 }

@@ -1,8 +1,8 @@
-package k6;
+package encoders;
 
 import java.io.IOException;
 
 /** Stand-in for the Firebase encoders' ObjectEncoder: writes a value to an encoder context. */
-public interface d_2 {
-    void a(Object value, Object context) throws IOException;
+public interface ObjectEncoder {
+    void encode(Object value, Object context) throws IOException;
 }
