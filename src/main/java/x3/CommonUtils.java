@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import t3.da_2;
+import flags.PhenotypeFlag;
 
 import u3.ab;
 import u3.ac;
@@ -117,7 +117,7 @@ import u3.zc;
  * Holds the shared static helpers and state tokens, plus three instances created once in the
  * static block.
  */
-public class CommonUtils implements f4.r2_2, g1.y_2, ComponentFactory<Object>
+public class CommonUtils implements flags.FlagSupplier, g1.y_2, ComponentFactory<Object>
 {
   public static wd instance;
   public static final CommonUtils defaultInstance;
@@ -222,9 +222,9 @@ public class CommonUtils implements f4.r2_2, g1.y_2, ComponentFactory<Object>
 
   public static final Symbol unlockedState = new Symbol("UNLOCKED");
 
-  public static final o9.a_2 lockedStatus = new o9.a_2(lockedState);
+  public static final sync.Empty lockedStatus = new sync.Empty(lockedState);
 
-  public static final o9.a_2 unlockedStatus = new o9.a_2(unlockedState);
+  public static final sync.Empty unlockedStatus = new sync.Empty(unlockedState);
   public static final CommonUtils tertiaryInstance;
 
   /**
@@ -267,8 +267,8 @@ public class CommonUtils implements f4.r2_2, g1.y_2, ComponentFactory<Object>
   }
 
   @Override
-  public Object E() {
-    return da_2.d.E().D();
+  public Object get() {
+    return PhenotypeFlag.INSTANCE.get().enabled();
   }
 
   public static final void addSuppressed(Throwable throwable, Throwable exception) {

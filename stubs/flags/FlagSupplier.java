@@ -1,6 +1,6 @@
-package f4;
+package flags;
 
 /** Stand-in for the ML Kit flag Supplier interface that x3.CommonUtils implements. */
-public interface r2_2 {
-    Object E();
+public interface FlagSupplier {
+    Object get();
 }
