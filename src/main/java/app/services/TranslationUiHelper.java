@@ -311,13 +311,13 @@ public final class TranslationUiHelper {
             ModelOptions modelOptions = new ModelOptions(6);
             modelOptions.sourceLanguage = sourceLanguage;
             modelOptions.targetLanguage = targetLanguage;
-            TranslateLogger modelTask = loggerProvider.create(new ModelRequest(modelOptions));
+            TranslateLogger translateLogger = loggerProvider.create(new ModelRequest(modelOptions));
 
             TranslatorImpl translator =
                     new TranslatorImpl(
                             translatorComponents.options,
                             translatorComponents.jniCache.get(modelKey),
-                            modelTask,
+                            translateLogger,
                             translatorComponents.executorSelector.getExecutorToUse(null),
                             translatorComponents.cleaner);
 
@@ -333,45 +333,45 @@ public final class TranslationUiHelper {
                     ClockProvider.create());
 
             translator.jni.get().load();
-            TranslateLogger asyncLogic = translator.logger;
+            TranslateLogger logger = translator.logger;
 
-            Objects.requireNonNull(asyncLogic);
+            Objects.requireNonNull(logger);
 
             ClientFactory clientFactory=new ClientFactory(3);
 
-            asyncLogic.log(
-                    asyncLogic.buildEvent(
+            logger.log(
+                    logger.buildEvent(
                             new ModelCallback(
                                     clientFactory
                             )
                     ), TranslateEvent.ON_DEVICE_TRANSLATOR_CREATE
             );
 
-            AnalyticsLogger executor = taskHelper.logger;
+            AnalyticsLogger analyticsLogger = taskHelper.logger;
 
             long callTimeout = AnalyticsLogger.CALL_TIMEOUT;
-            Objects.requireNonNull(executor);
+            Objects.requireNonNull(analyticsLogger);
             Date now = new Date(System.currentTimeMillis());
             TimingRecorder timingRecorder = new TimingRecorder();
             timingRecorder.start();
             TaskCompletionSource source = new TaskCompletionSource<>();
-            executor.backgroundExecutor.execute(new TimedTask(executor, now, callTimeout, timingRecorder, source));
+            analyticsLogger.backgroundExecutor.execute(new TimedTask(analyticsLogger, now, callTimeout, timingRecorder, source));
 
             // This continuation runs on the same background executor once source's task succeeds.
             // It is not chained to the translation below.
             source.getTask()
                     .onSuccessTask(
-                            executor.backgroundExecutor,
-                            new TaskContinuation(executor,0)
+                            analyticsLogger.backgroundExecutor,
+                            new TaskContinuation(analyticsLogger,0)
                     );
 
             Preconditions.checkNotNull(inputText, "Input can't be null");
             JniHandler translatorHandle = translator.jni.get();
             Preconditions.checkState(translatorHandle != null, "Translator has been closed");
-            long mTranslationStartTime = SystemClock.elapsedRealtime();
+            long translationStartTime = SystemClock.elapsedRealtime();
             // Captured before callAsync so the flag and start time describe the moment the
             // translation was requested. Both go to the complete listener.
-            boolean mIsFirstTranslation = !translatorHandle.loaded.get();
+            boolean isFirstTranslation = !translatorHandle.loaded.get();
 
             // All three listeners hang off the task returned by callAsync. The success and failure
             // handlers run independently of the complete listener.
@@ -380,7 +380,7 @@ public final class TranslationUiHelper {
                             new TranslateCallable(
                                     translatorHandle, inputText, 0),
                             translator.cancellationTokenSource.getToken())
-                    .addOnCompleteListener(new TranslateCompleteListener(translator, inputText, mIsFirstTranslation, mTranslationStartTime))
+                    .addOnCompleteListener(new TranslateCompleteListener(translator, inputText, isFirstTranslation, translationStartTime))
                     .addOnSuccessListener(new TranslateSuccessListener(
                             this,
                             sourceLanguage,

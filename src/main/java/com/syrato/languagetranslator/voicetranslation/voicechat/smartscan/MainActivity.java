@@ -1143,11 +1143,11 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         // A new on-device ML Kit language identifier is built on every call.
         LanguageIdentifierImpl.Factory factory = MlKitContext.getInstance().get(LanguageIdentifierImpl.Factory.class);
         LanguageIdentificationOptions options = LanguageIdentificationOptions.DEFAULT;
-        IdentificationModel modelTask = factory.model;
-        modelTask.options = options;
+        IdentificationModel model = factory.model;
+        model.options = options;
         TelemetryLogger logger = factory.logger;
         Executor executor = factory.executorSelector.getExecutorToUse(null);
-        LanguageIdentifierImpl identifier = new LanguageIdentifierImpl(modelTask, logger, executor);
+        LanguageIdentifierImpl identifier = new LanguageIdentifierImpl(model, logger, executor);
         TelemetryEventBuilder logEvent = new TelemetryEventBuilder(null);
         logEvent.executor = identifier.executor;
         TelemetryOptionsBuilder optionsBuilder = new TelemetryOptionsBuilder();
@@ -1156,12 +1156,12 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         logger.log(new TelemetryEvent(logEvent, 1), TelemetryEventType.ON_DEVICE_LANGUAGE_IDENTIFICATION_CREATE);
         identifier.model.get().pin();
         Preconditions.checkNotNull(text, "Text can not be null");
-        IdentificationModel identifyTask = identifier.model.get();
-        Preconditions.checkState(identifyTask != null, "LanguageIdentification has been closed");
-        boolean modelLoaded = identifyTask.loaded.get();
+        IdentificationModel identificationModel = identifier.model.get();
+        Preconditions.checkState(identificationModel != null, "LanguageIdentification has been closed");
+        boolean modelLoaded = identificationModel.loaded.get();
         // Identification runs on the executor. The success callback translates; a failure leaves
         // the input untranslated and shows no message.
-        identifyTask.callAsync(executor, new IdentifyCall(identifier, identifyTask, text, !modelLoaded), identifier.cancellationTokenSource.getToken())
+        identificationModel.callAsync(executor, new IdentifyCall(identifier, identificationModel, text, !modelLoaded), identifier.cancellationTokenSource.getToken())
                 .addOnSuccessListener(result -> {
             // ML Kit reports "und" when it cannot decide, and the romanized "hi-Latn" and
             // "ar-Latn" tags have no entry in getLanguageInfo. All three are treated as English.
