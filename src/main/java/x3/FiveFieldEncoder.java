@@ -45,12 +45,12 @@ public final class FiveFieldEncoder implements encoders.ObjectEncoder
 
   @Override
   public final void encode(Object encoded, Object context) throws IOException {
-    t_2 value = (t_2) encoded;
+    FiveFieldValue value = (FiveFieldValue) encoded;
     encoders.ObjectEncoderContext encoderContext = (encoders.ObjectEncoderContext) context;
-    encoderContext.add(1, value.a);
-    encoderContext.add(2, value.b);
-    encoderContext.add(3, value.c);
-    encoderContext.add(4, value.d);
-    encoderContext.add(5, value.e);
+    encoderContext.add(1, value.first);
+    encoderContext.add(2, value.second);
+    encoderContext.add(3, value.third);
+    encoderContext.add(4, value.fourth);
+    encoderContext.add(5, value.fifth);
   }
 }

@@ -34,10 +34,10 @@ public final class ThreeFieldEncoder implements encoders.ObjectEncoder
 
   @Override
   public final void encode(Object encoded, Object context) throws IOException {
-    o5_2 value = (o5_2) encoded;
+    ThreeFieldValue value = (ThreeFieldValue) encoded;
     encoders.ObjectEncoderContext encoderContext = (encoders.ObjectEncoderContext) context;
-    encoderContext.add(1, value.a);
-    encoderContext.add(2, value.b);
-    encoderContext.add(3, value.c);
+    encoderContext.add(1, value.first);
+    encoderContext.add(2, value.second);
+    encoderContext.add(3, value.third);
   }
 }

@@ -101,16 +101,16 @@ public class CommonUtilsTest {
                 return this;
             }
         };
-        t_2 five = new t_2();
-        five.a = "en";
-        five.b = 1;
-        five.c = 2L;
-        five.d = true;
-        five.e = "x";
+        FiveFieldValue five = new FiveFieldValue();
+        five.first = "en";
+        five.second = 1;
+        five.third = 2L;
+        five.fourth = true;
+        five.fifth = "x";
         FiveFieldEncoder.INSTANCE.encode(five, context);
-        o5_2 three = new o5_2();
-        three.a = 3;
-        three.c = "z";
+        ThreeFieldValue three = new ThreeFieldValue();
+        three.first = 3;
+        three.third = "z";
         ThreeFieldEncoder.INSTANCE.encode(three, context);
         assertEquals(Arrays.asList("1=en", "2=1", "3=2", "4=true", "5=x", "1=3", "2=null", "3=z"), written);
     }
