@@ -155,7 +155,7 @@ public final class TranslationUiHelper {
      */
     public final String percentEncode(String text) {
         char[] hex = "0123456789ABCDEF".toCharArray();
-        StringBuffer buffer = new StringBuffer("");
+        StringBuffer buffer = new StringBuffer();
         byte[] bytes = text.getBytes();
         for (int i = 0; i < bytes.length; i++) {
             // Masking with 240 before shifting keeps negative bytes positive. Byte 0xC3 (−61)
